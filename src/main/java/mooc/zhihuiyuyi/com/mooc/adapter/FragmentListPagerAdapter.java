@@ -1,0 +1,42 @@
+package mooc.zhihuiyuyi.com.mooc.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.r;
+import android.support.v4.app.u;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import mooc.zhihuiyuyi.com.mooc.bases.BaseFragment;
+import mooc.zhihuiyuyi.com.mooc.util.Logger;
+
+/**
+ * Pages come from a fixed list. Positions run from 0 to size-1, and the same fragment instance is
+ * returned every time.
+ */
+public class FragmentListPagerAdapter extends u {
+	
+	List<BaseFragment> fragments;
+	
+	public FragmentListPagerAdapter(r fm,List<BaseFragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		// Only logs the container id and does nothing to the page.
+		Logger.debug("ssshhhh222", "container"+container.getId());
+	}
+	
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+
+}

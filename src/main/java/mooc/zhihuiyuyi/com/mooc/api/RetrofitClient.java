@@ -1,0 +1,124 @@
+package mooc.zhihuiyuyi.com.mooc.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import mooc.zhihuiyuyi.com.mooc.util.Logger;
+import mooc.zhihuiyuyi.com.mooc.util.NetworkUtil;
+
+import okhttp3.c;
+import okhttp3.d;
+import okhttp3.s;
+import okhttp3.v;
+import okhttp3.x;
+import okhttp3.z;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Description:ApiService的单例类
+ */
+
+public class RetrofitClient {
+    private String TAG = "RetrofitClient";
+
+    private final v okHttpClient;
+    private static RetrofitClient instance;
+
+    private final String baseUrl = "http://course-server.example/";
+
+    private static ApiService apiService;
+    private String cacheDirName = "mooc";
+    private int cacheSize = 10 * 1024 * 1024;
+    private static Context appContext;
+    s networkInterceptor;
+
+    public RetrofitClient(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * 采用一个构造方法接收一个Context 和 baseUrl
+     *
+     * @param context ：传入的上下文
+     * @param url     :baseUrl
+     */
+    public RetrofitClient(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            url = baseUrl;
+        }
+        String cachePath = appContext.getCacheDir() + "/" + cacheDirName;
+        File cacheFile = new File(cachePath);
+        c cache = new c(cacheFile, cacheSize); //10 MiB
+        //自定义一个拦截器用来拦截请求 开启缓存管理
+        networkInterceptor = new s() {
+
+            @Override
+            public z a(a chain) throws IOException {
+                x request = chain.a();
+                if (!NetworkUtil.isNetworkAvailable(appContext)) {
+                    request = request.e()
+                            .a(d.b)
+                            .a();
+                    Logger.debug(TAG, "no network");
+                }
+                z originalResponse = chain.a(request);
+                if (NetworkUtil.isNetworkAvailable(appContext)) {
+                    int maxAge = 60; // cache for 60 seconds
+                    return originalResponse.i()
+                            .b("Pragma")
+                            .a("Cache-Control", "public, max-age=" + maxAge)
+                            .a();
+                } else {
+                    Logger.debug(TAG, "-----no network");
+                    int maxStale = 60 * 60 * 24 * 4; // tolerate 4 days stale
+                    return originalResponse.i()
+                            .b("Pragma")
+                            .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                            .a();
+                }
+            }
+        };
+
+        okHttpClient = new v.a()
+                .a(networkInterceptor)
+                .b(networkInterceptor)
+                .a(cache)
+                .a(30, TimeUnit.SECONDS)
+                .b(30, TimeUnit.SECONDS)
+                .a();
+
+        apiService = new Retrofit.Builder()
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(url)
+                .build().create(ApiService.class);
+    }
+
+
+    /**
+     * 单例
+     *
+     * @return instance
+     */
+    public static RetrofitClient getInstance(Context context) {
+        if (context != null) {
+            appContext = context;
+        }
+        if (instance == null) {
+            instance = new RetrofitClient(context);
+        }
+        return instance;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+}

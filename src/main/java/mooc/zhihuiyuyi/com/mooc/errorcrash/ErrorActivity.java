@@ -1,0 +1,51 @@
+package mooc.zhihuiyuyi.com.mooc.errorcrash;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import mooc.zhihuiyuyi.com.mooc.GuidActivity;
+import mooc.zhihuiyuyi.com.mooc.R;
+import mooc.zhihuiyuyi.com.mooc.bases.BaseActivity;
+
+/**
+ * 系统奔溃，提示页面
+ */
+
+public class ErrorActivity extends BaseActivity {
+	
+	/**
+	 * Both buttons finish this page; only the restart button first opens GuidActivity, so quitting
+	 * just closes this screen.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_error);
+		final android.support.v7.app.b.a builder;
+		
+		
+		builder = new android.support.v7.app.b.a(this);
+		builder.a("警告");
+		builder.b("由于未知原因，本应用出现问题，请点击下面重启按钮！");
+
+		builder.b("取消并退出", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				finish();
+			}
+		});
+		builder.a("确定并重启", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// Restart means opening GuidActivity anew; finishing afterwards keeps Back from
+				// returning to this warning.
+				Intent intent = new Intent(ErrorActivity.this, GuidActivity.class);
+				startActivity(intent);
+				finish();
+			}
+		});
+		builder.a(false);
+		builder.c();
+	}
+}

@@ -1,0 +1,101 @@
+package mooc.zhihuiyuyi.com.mooc.videostudy.informationactivity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.a.c;
+import com.github.barteksc.pdfviewer.a.d;
+import com.github.barteksc.pdfviewer.a.e;
+
+import mooc.zhihuiyuyi.com.mooc.util.ToastUtils;
+
+/**
+ * Downloads bytes off the main thread, then either hands them to the PDFView or closes the dialog
+ * and shows a toast.
+ */
+public class PdfDownloadTask extends
+        AsyncTask<String, Integer, String> {
+    private PDFView pdfView;
+    private ProgressDialog progressDialog;
+    private byte[] pdfBytes;
+    private Context context;
+    public PdfDownloadTask(PDFView pdfView,ProgressDialog progressDialog, Context context){
+        this.pdfView=pdfView;
+        this.progressDialog=progressDialog;
+        this.context=context;
+    }
+    @Override
+    protected String doInBackground(String... str) {
+        // Only str[0] is used. The bytes are stored in a field that is read later on the main
+        // thread.
+        pdfBytes = HttpDownloader.download(str[0]);
+        // Always "ok", so a failed download shows up only as null or empty bytes.
+        return "ok";
+    }
+    @Override
+    protected void onPostExecute(String s) {
+        handleResult(s);
+    }
+    protected void handleResult(String s) {
+        // The superclass onPostExecute is called from here, not from the override above.
+        super.onPostExecute(s);
+        // The else branch at the bottom runs only if handleResult is called directly with a value
+        // other than "ok".
+        if(s.equals("ok")){
+            // Null means the download or read failed, and length zero covers an empty response
+            // body.
+            if(pdfBytes!=null&&pdfBytes.length!=0){
+                    pdfView.a(pdfBytes)
+                            .a(true)
+                            .d(false)
+                            .b(true)
+                            .a(0)
+                            .a(new com.github.barteksc.pdfviewer.a.a() {
+                                @Override
+                                public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+
+                                }
+                            })
+                            .a(new c() {
+                                @Override
+                                public void a(int nbPages) {
+                                    // On the success path this is the only place the dialog is
+                                    // dismissed.
+                                    progressDialog.dismiss();
+                                }
+                            })
+                            .a(new d() {
+                                @Override
+                                public void a(int page, int pageCount) {
+
+                                }
+                            })
+                            .a(new e() {
+                                @Override
+                                public void a(int page, float positionOffset) {
+
+                                }
+                            })
+                            .a(new com.github.barteksc.pdfviewer.a.b() {
+                                @Override
+                                public void a(Throwable t) {
+
+                                }
+                            })
+                            .c(false)
+                            .a((String)null)
+                            .a((com.github.barteksc.pdfviewer.scroll.a)null)
+                            .a();
+            }else{
+                progressDialog.dismiss();
+                ToastUtils.showLong(context,"解析资料失败，请稍后重试");
+            }
+        }else{
+            progressDialog.dismiss();
+            ToastUtils.showLong(context,"解析资料失败，请稍后重试");
+        }
+    }
+}
