@@ -97,7 +97,7 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                 TextView textView_Item = viewHolder.getView(R.id.forumcomment_content_details2);
                 // The comment text is converted to a spannable so emoji render, then set on the
                 // same view.
-                SpannableString spannableString = EmojiUtil.toSpannable(mContext, textView_Item, t.getForumcomment_content());
+                SpannableString spannableString = EmojiUtil.toEmojiSpannable(mContext, textView_Item, t.getForumcomment_content());
                 viewHolder.setText(R.id.user_name_details2, t.getForumcomment_user().getUser_name())
                         .setText(R.id.forumcomment_content_details2, spannableString)
                         .setText(R.id.forumcomment_replayNum_details2,"共"+t.getForumcomment_replaynum()+"条回复")

@@ -43,7 +43,7 @@ public class SearchForumAdapter extends BaseMultiItemQuickAdapter<SearchBean.Dat
                 //表情显示
                 TextView textView = (TextView) holder.getView(R.id.forum_content_forum_item);
                 // The parsed span replaces the raw content, so emoji codes show as images.
-                mess = EmojiUtil.parse(mContext, textView, forum.getForum_content());
+                mess = EmojiUtil.toEmojiSpannable(mContext, textView, forum.getForum_content());
 
                 holder
                         .setText(R.id.user_name_forum_item, forum.getForum_id())

@@ -40,8 +40,8 @@ public class ExperimentFragment extends BaseRxFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The unbinder throws IllegalStateException if unbound twice, so this must pair with
         // exactly one bind in onCreateView.
         unbinder.unbind();
@@ -54,11 +54,11 @@ public class ExperimentFragment extends BaseRxFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.notice_toolbar_main:
-                ToastUtils.showShort(h(),"暂未开通!");
+                ToastUtils.showShort(getActivity(),"暂未开通!");
                 break;
             case R.id.search_toolbar_main:
-                Intent intent1 = new Intent(i(), SearchAllActivity.class);
-                a(intent1);
+                Intent intent1 = new Intent(getContext(), SearchAllActivity.class);
+                startActivity(intent1);
                 break;
         }
     }

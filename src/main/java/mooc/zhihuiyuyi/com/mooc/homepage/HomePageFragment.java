@@ -81,41 +81,41 @@ public class HomePageFragment extends BaseRxFragment {
      */
     private void loadHomeData() {
         //主页数据
-        addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().getHomePageData()
-                .a(RxSchedulers.<HomePageBean>applySchedulers()).a(new Consumer<HomePageBean>() {
+        addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().getHomePage()
+                .compose(RxSchedulers.<HomePageBean>applySchedulers()).subscribe(new Consumer<HomePageBean>() {
             @Override
             public void accept(HomePageBean data) throws Exception {
                 Logger.debug("moocNewTest", "获取的首页信息：****" + data.toString());
                 if (data.getState() == 1) {
                     bindHomeData(data);
                 } else {
-                    ToastUtils.showShort(h(),"服务器错误，请稍后再打开程序！");
+                    ToastUtils.showShort(getActivity(),"服务器错误，请稍后再打开程序！");
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.debug("moocNewTest", "获取的首页信息：****" + throwable.getMessage());
-                ToastUtils.showShort(h(),"服务器错误，请稍后再打开程序！");
+                ToastUtils.showShort(getActivity(),"服务器错误，请稍后再打开程序！");
             }
         }));
 
         //首页轮播图
-        addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().getHomePageSlider()
-                .a(RxSchedulers.<HomePageSliderBean>applySchedulers()).a(new Consumer<HomePageSliderBean>() {
+        addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().getSlideList()
+                .compose(RxSchedulers.<HomePageSliderBean>applySchedulers()).subscribe(new Consumer<HomePageSliderBean>() {
             @Override
             public void accept(HomePageSliderBean data) throws Exception {
                 Logger.debug("moocNewTest", "获取的轮播图：****" + data.toString());
                 if (data.getState() == 1) {
                     bindSliderData(data);
                 } else {
-                    ToastUtils.showShort(h(),"服务器错误，请稍后再打开程序！");
+                    ToastUtils.showShort(getActivity(),"服务器错误，请稍后再打开程序！");
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtils.showShort(h(),"服务器错误，请稍后再打开程序！");
+                ToastUtils.showShort(getActivity(),"服务器错误，请稍后再打开程序！");
             }
         }));
 
@@ -123,9 +123,9 @@ public class HomePageFragment extends BaseRxFragment {
 
     //初始化数据
     private void initViews() {
-        courseAdapter = new MajorListAdapter(h());
-        bannerAdapter = new BannerPagerAdapter(h());
-        recommendAdapter = new RecommendGridAdapter(h());
+        courseAdapter = new MajorListAdapter(getActivity());
+        bannerAdapter = new BannerPagerAdapter(getActivity());
+        recommendAdapter = new RecommendGridAdapter(getActivity());
 
         //适配课程
         mListViewHomepageFragment.setAdapter(courseAdapter);
@@ -187,12 +187,12 @@ public class HomePageFragment extends BaseRxFragment {
         List<ImageView> pictures = new ArrayList<>();
         // One ImageView per slide in server order; slide_src is a path appended to the base host.
         for (int i = 0; i < sliderList.size(); i++) {
-            ImageView imageView = new ImageView(h());
+            ImageView imageView = new ImageView(getActivity());
             // The background stays behind whatever image is loaded on top.
             imageView.setBackgroundResource(R.mipmap.bg_nopic_s);
             // FIT_XY stretches each picture to fill the page, ignoring its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.loadUrlWithPlaceholder(h(),"http://admin.server.example/"
+            ImageLoader2.loadUrlWithPlaceholder(getActivity(),"http://admin.server.example/"
                     + sliderList.get(i).getSlide_src(), imageView);
             pictures.add(imageView);
         }
@@ -213,15 +213,15 @@ public class HomePageFragment extends BaseRxFragment {
     }
 
     public void openCourseVideo(String course_id) {
-        Intent intent = new Intent(h(), StudentVideoStudy.class);
+        Intent intent = new Intent(getActivity(), StudentVideoStudy.class);
         // The key course_id must match what StudentVideoStudy reads.
         intent.putExtra("course_id", course_id);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets the @BindView fields to null, so views must not be touched after this; a
         // second unbind throws.
         unbinder.unbind();
@@ -234,11 +234,11 @@ public class HomePageFragment extends BaseRxFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.notice_toolbar_home_main:
-                ToastUtils.showShort(h(),"敬请期待！");
+                ToastUtils.showShort(getActivity(),"敬请期待！");
                 break;
             case R.id.search_toolbar_home_main:
-                Intent intent1 = new Intent(i(), SearchAllActivity.class);
-                a(intent1);
+                Intent intent1 = new Intent(getContext(), SearchAllActivity.class);
+                startActivity(intent1);
                 break;
         }
     }

@@ -117,7 +117,7 @@ public class SearchCourseActivity extends BaseRxActivity {
 
         Disposable subscribe = RetrofitClient.getInstance(getApplicationContext())
                 .getApiService()
-                .search(keyword, "course")
+                .searchCourses(keyword, "course")
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<SearchBean>() {
                     @Override

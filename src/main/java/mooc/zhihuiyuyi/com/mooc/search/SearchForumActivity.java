@@ -125,7 +125,7 @@ public class SearchForumActivity extends BaseRxActivity {
         // Without a network nothing is requested and the screen is left unchanged.
         if (NetworkUtil.isNetworkAvailable(this)) {
             Disposable subscribe = RetrofitClient.getInstance(this).getApiService()
-                    .search(keyword, "forum")
+                    .searchCourses(keyword, "forum")
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SearchBean>() {
                         @Override

@@ -66,17 +66,17 @@ public class SearchQuestionActivity extends BaseRxActivity {
 
         adapter = new BaseListAdapter<SearchBean.DataBean.QuestionBean>(questions) {
             @Override
-            public int getLayoutId(int position) {
+            public int viewTypeOf(int position) {
                 return R.layout.activity_search_question_item;
             }
 
             @Override
-            public void convert(
+            public void convertItem(
                     CommonViewHolder holder,
                     SearchBean.DataBean.QuestionBean item,
                     int position) {
                 holder.setText2(R.id.title_question_item, item.getExampaper_name());
-                holder.setText2(R.id.title_question_item, item.getExampaper_description());
+                holder.setText2(R.id.content_question_item, item.getExampaper_description());
 
                 ((ImageView) holder.findView(R.id.img_question_item)).setBackgroundResource(R.drawable.bg_textquestion);
             }
@@ -105,8 +105,8 @@ public class SearchQuestionActivity extends BaseRxActivity {
 
         adapter.setOnItemChildClickListener(new BaseListAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(
-                    RecyclerView.a viewHolder,
+            public void onItemChildClick(
+                    RecyclerView.Adapter viewHolder,
                     View view,
                     int position,
                     long l) {
@@ -125,8 +125,8 @@ public class SearchQuestionActivity extends BaseRxActivity {
         // cleared the list.
         if (NetworkUtil.isNetworkAvailable(this)) {
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                    .searchByType(searchText, "question")
-                    .a(RxSchedulers.applySchedulers())
+                    .searchCourses(searchText, "question")
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SearchBean>() {
                         @Override
                         public void accept(SearchBean data) throws Exception {

@@ -98,7 +98,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                                 examAdapter.setNewData(exampaperBean.getData());
                                 mLinearLayoutMineCard.setVisibility(View.GONE);
                                 mRecyclerViewTestlibrary.setVisibility(View.VISIBLE);
-                                Logger.d("wbzQt", exampaperBean.toString());
+                                Logger.debug("wbzQt", exampaperBean.toString());
                             }else if (exampaperBean.getState() == 0){
                                 mRecyclerViewTestlibrary.setVisibility(View.GONE);
                                 mLinearLayoutMineCard.setVisibility(View.VISIBLE);
@@ -111,8 +111,8 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             mLoadingLayoutTestLibrary.setStatus(2);
-                            Logger.d(logTag, "失败page: " + pageIndex + "pagesize: " + pageSize + "coursetype: " + courseType);
-                            Logger.d(logTag, "失败" + throwable.getMessage());
+                            Logger.debug(logTag, "失败page: " + pageIndex + "pagesize: " + pageSize + "coursetype: " + courseType);
+                            Logger.debug(logTag, "失败" + throwable.getMessage());
                         }
                     })
             );
@@ -314,6 +314,6 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                 break;
         }
         // Runs after every handled click, including the ones that only show a toast.
-        Logger.d(logTag,selectedId);
+        Logger.debug(logTag,selectedId);
     }
 }

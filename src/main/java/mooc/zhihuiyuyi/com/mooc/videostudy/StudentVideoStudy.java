@@ -167,7 +167,7 @@ public class StudentVideoStudy extends BaseRxActivity {
 
     private void refreshVideoState() {
         addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().updateVideoState(userId, cid)
-                .compose(RxSchedulers.<VideoUpdateBean>ioToMain())
+                .compose(RxSchedulers.<VideoUpdateBean>applySchedulers())
                 .subscribe(new Consumer<VideoUpdateBean>() {
                     @Override
                     public void accept(VideoUpdateBean videoUpdateBean) throws Exception {
@@ -284,7 +284,7 @@ public class StudentVideoStudy extends BaseRxActivity {
     private void loadNetData() {
         Logger.debug("devStudentStudy","开始走getNetData方法了");
         addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().getCourseIntroduction(courseId)
-                .compose(RxSchedulers.<CourseIntrodutionBean>ioToMain())
+                .compose(RxSchedulers.<CourseIntrodutionBean>applySchedulers())
                 .subscribe(new Consumer<CourseIntrodutionBean>() {
                     @Override
                     public void accept(CourseIntrodutionBean courseIntrodutionBean) throws Exception {
@@ -310,7 +310,7 @@ public class StudentVideoStudy extends BaseRxActivity {
             Logger.debug("devStudentStudy", "course_id"+courseId+"mUid"+userId);
             Logger.debug("devStudentStudy","这是studentVideoStudy类的: 判断是否报名");
             addRxDestroy(RetrofitClient.getInstance(this).getApiService().getHasSignUp(courseId, userId)
-                    .compose(RxSchedulers.<HasSignUpBean>ioToMain())
+                    .compose(RxSchedulers.<HasSignUpBean>applySchedulers())
                     .subscribe(new Consumer<HasSignUpBean>() {//实现两种方法，accept成功，throwable失败
                         @Override
                         public void accept(HasSignUpBean hasSignUpBean) throws Exception {
@@ -469,7 +469,7 @@ public class StudentVideoStudy extends BaseRxActivity {
         if (accountOk) {//可以报名
             if (!signedUp) {
                 addRxDestroy(RetrofitClient.getInstance(this).getApiService().courseSign(userId, courseId)
-                        .compose(RxSchedulers.<UniversalBean>ioToMain())
+                        .compose(RxSchedulers.<UniversalBean>applySchedulers())
                         .subscribe(new Consumer<UniversalBean>() {
                             @Override
                             public void accept(UniversalBean universalBean) throws Exception {

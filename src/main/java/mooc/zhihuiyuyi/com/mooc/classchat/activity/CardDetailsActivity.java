@@ -141,11 +141,11 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                                     // name's length.
                                                     int index0 = editTextCardDetails.getSelectionStart();
                                                     Logger.debug(logTag,"selectionStart:"+index0);
-                                                    SpannableString emojiSpanString = EmojiUtil.getEmojiSpannable(CardDetailsActivity.this, editTextCardDetails, index);
+                                                    SpannableString emojiSpanString = EmojiUtil.buildEmojiSpan(CardDetailsActivity.this, editTextCardDetails, index);
                                                     emojiInserted = true;
                                                     editTextCardDetails.getText().insert(index0, emojiSpanString);
                                                     emojiLengths.remove(index0);
-                                                    emojiLengths.add(index0, EmojiUtil.emojiNames[index].length());
+                                                    emojiLengths.add(index0, EmojiUtil.emojiTexts[index].length());
                                                     // The commitText offset is the sum of the lengths
                                                     // before the cursor. For example, emojiLengths [1,
                                                     // 4, 1] with the cursor at 3 gives offset 6.
@@ -155,7 +155,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                                             index2 += emojiLengths.get(i);
                                                         }
                                                     }
-                                                    commitText.insert(index2, EmojiUtil.emojiNames[index].trim());
+                                                    commitText.insert(index2, EmojiUtil.emojiTexts[index].trim());
                                                     Logger.debug(logTag, "mCommitString:" + commitText);
                                                 }
                                             }
@@ -271,7 +271,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             mLoadingCardDetails.setStatus(4);//加载中
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                     .getForumDetails(articleId)
-                    .a(RxSchedulers.ioToMain())
+                    .a(RxSchedulers.applySchedulers())
                     .a(new Consumer<ForumDetailsBean>() {
                         @Override
                         public void accept(ForumDetailsBean forumDetailsBean) throws Exception {
@@ -305,7 +305,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             footerLoadingLayout.setStatus(4);//加载中
             addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService()
                     .getForumDetails(articleId)
-                    .a(RxSchedulers.ioToMain())
+                    .a(RxSchedulers.applySchedulers())
                     .a(new Consumer<ForumDetailsBean>() {
                         @Override
                         public void accept(ForumDetailsBean bean) throws Exception {
@@ -358,7 +358,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         if (NetworkUtil.isConnected(this)) {
             addRxDestroy(RetrofitClient.getInstance(getApplicationContext())
                     .getApiService().replyForum(map)
-                    .a(RxSchedulers.ioToMain()).a(new Consumer<UniversalBean>() {
+                    .a(RxSchedulers.applySchedulers()).a(new Consumer<UniversalBean>() {
                         @Override
                         public void accept(UniversalBean universalBean) throws Exception {
                             ToastUtils.showShort(CardDetailsActivity.this,universalBean.getMessage());
@@ -401,7 +401,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         map.put("content",content);
         Logger.debug(logTag, articleId + ";" + userId + ";" + getInputText());
         addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().commentForum(map)
-                .a(RxSchedulers.ioToMain()).a(new Consumer<UniversalBean>() {
+                .a(RxSchedulers.applySchedulers()).a(new Consumer<UniversalBean>() {
                     @Override
                     public void accept(UniversalBean universalBean) throws Exception {
                         Logger.debug(logTag,"consumer:"+universalBean.getMessage());
@@ -498,7 +498,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                 commentMode = true;//评论模式
                 break;
             case R.id.button_emoji_cardDetails:
-                KeyboardUtil.hideKeyboard(editTextCardDetails, this);//隐藏键盘
+                KeyboardUtil.hideSoftInput(editTextCardDetails, this);//隐藏键盘
                 showEmojiDelayed();//延迟显示表情布局
                 break;
             case R.id.editText_cardDetails:

@@ -333,7 +333,7 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
       Disposable disposable = RetrofitClient.getInstance(getApplicationContext())
           .getApiService()
           .sendCard(postBody)
-          .compose(RxSchedulers.<UniversalBean>mainThread())
+          .compose(RxSchedulers.<UniversalBean>applySchedulers())
           .subscribe(new Consumer<UniversalBean>() {
             @Override
             public void accept(UniversalBean postResult) throws Exception {

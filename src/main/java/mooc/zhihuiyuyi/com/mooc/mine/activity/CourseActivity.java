@@ -87,7 +87,7 @@ public class CourseActivity extends BaseRxActivity {
     private void requestCourses() {
         String userId = (String) PrefsUtils.get(this, "user_id", "", loginState);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService().getStudentCourses(userId)
-                .a(RxSchedulers.ioToMainThread())
+                .a(RxSchedulers.applySchedulers())
                 .a(new Consumer<StudentCourseBean>() {
                     @Override
                     public void accept(StudentCourseBean bean) throws Exception {

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseRxActivity {
 
     private void requestLogin() {
         addRxDestroy(RetrofitClient.getInstance(this).getApiService().login(username, password)
-                .a(RxSchedulers.ioToMainThread())
+                .a(RxSchedulers.applySchedulers())
                 .a(new Consumer<StudentLoginBean>() {
                     @Override
                     public void accept(StudentLoginBean bean) throws Exception {

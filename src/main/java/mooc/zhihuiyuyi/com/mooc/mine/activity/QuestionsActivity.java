@@ -108,7 +108,7 @@ public class QuestionsActivity extends BaseRxActivity {
         if (NetworkUtil.isConnected(this)) {
             mLoadingLayoutMineQuestions.setStatus(4);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService().getExampapers(userId)
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyExampaper>() {
                         @Override
                         public void accept(MyExampaper exampaper) throws Exception {

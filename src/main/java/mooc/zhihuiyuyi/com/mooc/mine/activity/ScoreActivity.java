@@ -68,7 +68,7 @@ public class ScoreActivity extends BaseRxActivity {
         Logger.debug("xlj","获取的id 是"+userId);
         addRxDestroy(RetrofitClient.getInstance(this)
                 .getApiService().getScore(userId)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MySoreBean>() {
                     @Override
                     public void accept(MySoreBean bean) throws Exception {

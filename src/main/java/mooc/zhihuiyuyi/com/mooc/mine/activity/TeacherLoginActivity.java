@@ -51,7 +51,7 @@ public class TeacherLoginActivity extends BaseRxActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         setContentView(R.layout.activity_teacher_login);
         ButterKnife.bind(this);
         initViews();
@@ -123,7 +123,7 @@ public class TeacherLoginActivity extends BaseRxActivity {
     private void requestLogin() {
         addRxDestroy(RetrofitClient.getInstance(this)
                 .getApiService().login(username, password)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<TeacherLoginBean>() {
                     @Override
                     public void accept(TeacherLoginBean data) throws Exception {

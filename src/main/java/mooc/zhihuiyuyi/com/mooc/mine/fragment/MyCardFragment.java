@@ -91,7 +91,7 @@ public class MyCardFragment extends BaseRxFragment {
             mLoadingLayoutMycardFragment.setStatus(4);
             addUntilDestroy(RetrofitClient.getInstance(h()).getApiService()
                     .getForumList(userId)
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyForum>() {
                         @Override
                         public void accept(MyForum forum) throws Exception {

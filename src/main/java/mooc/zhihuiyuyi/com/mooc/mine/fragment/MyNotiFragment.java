@@ -111,7 +111,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                 int selectionStart = editTextMynoti.getSelectionStart();//返回当前光标的位置
                 Logger.debug("MyNotiFragment","selectionStart:"+selectionStart);
                 //添加到editText光标所在处
-                SpannableString str=EmojiUtil.getEmojiSpannable(getActivity(),editTextMynoti,emojiResId);
+                SpannableString str=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,emojiResId);
                 // Editable.insert calls onTextChanged before it returns, so the flag has to be set
                 // first.
                 emojiJustInserted = true;
@@ -206,7 +206,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
             Logger.debug("MyNotiFragment",userId);
             mLoadingLayoutMynotiFragment.setStatus(4);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().getMyNoti(userId)
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyNotiBean>() {
                         @Override
                         public void accept(MyNotiBean myNotiBean) throws Exception {
@@ -266,7 +266,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().replyComment(map)
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<UniversalBean>() {
                         @Override
                         public void accept(UniversalBean universalBean) throws Exception {

@@ -181,7 +181,7 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
         Log.d("xljnewtest", "得到的id 是" + userId);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                 .getTheCourseData(userId)
-                .a(RxSchedulers.ioToMainThread())
+                .a(RxSchedulers.applySchedulers())
                 .a(new Consumer<TeacherCourseBean>() {
 
                     @Override
@@ -226,7 +226,7 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
     private void loadClasses() {
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                 .getTheClassInfo(course)
-                .a(RxSchedulers.ioToMainThread())
+                .a(RxSchedulers.applySchedulers())
                 .a(new Consumer<ApiBean<TheClassBean>>() {
                     @Override
                     public void accept(ApiBean<TheClassBean> theClassBeanApiBean) throws Exception {
@@ -283,7 +283,7 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
         Logger.debug(TAG, userId + "：" + course + ":" + theclass);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                 .getAllStudent(help)
-                .a(RxSchedulers.ioToMainThread())
+                .a(RxSchedulers.applySchedulers())
                 .a(new Consumer<ApiBean<TeacherMyStudentBean>>() {
                     @Override
                     public void accept(ApiBean<TeacherMyStudentBean> apiBean) throws Exception {

@@ -89,7 +89,7 @@ public class TeacherSettingActivity extends BaseRxActivity {
     // its exceptions. Stream errors are ignored, and the label keeps its layout text.
     try {
       addRxDestroy(e_2.a(CacheUtils.getTotalCacheSize(this))
-              .a(RxSchedulers.ioToMainThread())
+              .a(RxSchedulers.applySchedulers())
               .a(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {

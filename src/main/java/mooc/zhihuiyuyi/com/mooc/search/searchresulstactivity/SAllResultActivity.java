@@ -281,8 +281,8 @@ public class SAllResultActivity extends BaseRxActivity {
 
     private void loadSearchResults() {
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                .searchAll(searchText)
-                .a(RxSchedulers.applySchedulers())
+                .searchCourseByText(searchText)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<SearchBean>() {
                     @Override
                     public void accept(SearchBean testdata) throws Exception {

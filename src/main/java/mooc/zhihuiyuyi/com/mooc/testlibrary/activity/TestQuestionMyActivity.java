@@ -171,7 +171,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
             loadingLayoutTestQuestion.setStatus(4);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                     .getExampaperQuestions(userId, answerId, exampaperId)
-                    .a(RxSchedulers.ioToMain())
+                    .a(RxSchedulers.applySchedulers())
                     .a(new Consumer<QuestionsBean>() {
                         @Override
                         public void accept(QuestionsBean questionsBean) throws Exception {

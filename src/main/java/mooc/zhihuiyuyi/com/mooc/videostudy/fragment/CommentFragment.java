@@ -202,7 +202,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
             public void onEmojiSelected(final int position) {
                 final int selectionStart = editTextComment.getSelectionStart();
                 Logger.debug("CommentFragment", "selectionStart:" + selectionStart);
-                SpannableString emojiDisplay = EmojiUtil.createEmojiSpan(getActivity(), editTextComment, position);
+                SpannableString emojiDisplay = EmojiUtil.buildEmojiSpan(getActivity(), editTextComment, position);
                 // Must be set before the insert, because Editable.insert calls onTextChanged
                 // synchronously, and that callback reads and then clears this flag.
                 isInsertingEmoji = true;
@@ -210,7 +210,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                 // The insert above has already run onTextChanged, which shifted in an entry of 1
                 // at selectionStart. This swaps that entry for the emoji code length.
                 emojiLengths.remove(selectionStart);
-                emojiLengths.add(selectionStart, EmojiUtil.emojiCodes[position].length());
+                emojiLengths.add(selectionStart, EmojiUtil.emojiTexts[position].length());
                 // x is the commitString offset of the cursor. Example: lengths [1, 1, 4] before a
                 // cursor at 3 give x = 6.
                 int x = 0;
@@ -220,7 +220,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                     }
                 }
                 Logger.debug("CommentFragment", "x:" + x);
-                commitString.insert(x, EmojiUtil.emojiCodes[position].trim());
+                commitString.insert(x, EmojiUtil.emojiTexts[position].trim());
                 Logger.debug("CommentFragment", "mCommitString:" + String.valueOf(commitString));
             }
         });
@@ -469,7 +469,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                 isPostingComment = true;
                 break;
             case R.id.button_emoji_comment:
-                KeyboardUtil.hideKeyboard(editTextComment, getContext());
+                KeyboardUtil.hideSoftInput(editTextComment, getContext());
                 showEmojiLayoutDelayed();
                 break;
             case R.id.editText_comment:

@@ -104,7 +104,7 @@ public class IntroductionFragment extends BaseRxFragment {
    * 加载课程信息的简介
    */
   private void loadCourse() {
-    // Fetches the introduction for courseId and hands the subscription to registerRx. State 1
+    // Fetches the introduction for courseId and hands the subscription to addUntilDestroy. State 1
     // renders the data. Any other state, or an error, switches the loading layout to another
     // status and shows a toast.
     Disposable disposable = RetrofitClient.getInstance(h()).getApiService()
@@ -132,7 +132,7 @@ public class IntroductionFragment extends BaseRxFragment {
             ToastUtils.showShort(h(), "获取课程信息失败");
           }
         });
-    registerRx(disposable);
+    addUntilDestroy(disposable);
   }
 
   @Override

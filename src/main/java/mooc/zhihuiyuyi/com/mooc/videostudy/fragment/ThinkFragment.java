@@ -109,7 +109,7 @@ public class ThinkFragment extends BaseRxFragment {
             Logger.debug("devthink", "ThinkFragment_throwable:" + throwable.getMessage());
           }
         });
-    registerRx(disposable);
+    addUntilDestroy(disposable);
   }
 
 

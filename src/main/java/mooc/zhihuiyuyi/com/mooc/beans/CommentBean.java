@@ -1,0 +1,17 @@
+package mooc.zhihuiyuyi.com.mooc.beans;
+
+/**
+ * 提交评论的bean
+ */
+public class CommentBean {
+
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,95 @@
+package mooc.zhihuiyuyi.com.mooc.beans;
+
+import java.util.List;
+
+/**
+ * 学生我的答疑的bean
+ */
+public class MyForum {
+
+    private String state;
+    private List<DataBean> data;
+
+    public String getState() {
+        return state;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String forum_id;
+        private String forum_title;
+        private String forum_content;
+        private String forum_createtime;
+        private String forum_replynum;
+        private String forum_plateid;
+        private List<String> forum_thumb;
+
+        public String getForum_id() {
+            return forum_id;
+        }
+
+        public String getForum_title() {
+            return forum_title;
+        }
+
+        public String getForum_content() {
+            return forum_content;
+        }
+
+        public String getForum_createtime() {
+            return forum_createtime;
+        }
+
+        public String getForum_replynum() {
+            return forum_replynum;
+        }
+
+        public String getForum_plateid() {
+            return forum_plateid;
+        }
+
+        public List<String> getForum_thumb() {
+            return forum_thumb;
+        }
+
+        public void setForum_id(String forum_id) {
+            this.forum_id = forum_id;
+        }
+
+        public void setForum_title(String forum_title) {
+            this.forum_title = forum_title;
+        }
+
+        public void setForum_content(String forum_content) {
+            this.forum_content = forum_content;
+        }
+
+        public void setForum_createtime(String forum_createtime) {
+            this.forum_createtime = forum_createtime;
+        }
+
+        public void setForum_replynum(String forum_replynum) {
+            this.forum_replynum = forum_replynum;
+        }
+
+        public void setForum_plateid(String forum_plateid) {
+            this.forum_plateid = forum_plateid;
+        }
+
+        public void setForum_thumb(List<String> forum_thumb) {
+            this.forum_thumb = forum_thumb;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package mooc.zhihuiyuyi.com.mooc.beans;
+
+import java.util.List;
+
+/**
+ * 账户积分（课程成绩）的bean
+ */
+public class MySoreBean {
+
+    private int state;
+    private List<DataBean> data;
+
+    public int getState() {
+        return state;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String course_name;
+        private String course_cover;
+        private List<CourseScoreBean> course_score;
+
+        public String getCourse_name() {
+            return course_name;
+        }
+
+        public String getCourse_cover() {
+            return course_cover;
+        }
+
+        public List<CourseScoreBean> getCourse_score() {
+            return course_score;
+        }
+
+        public void setCourse_name(String course_name) {
+            this.course_name = course_name;
+        }
+
+        public void setCourse_cover(String course_cover) {
+            this.course_cover = course_cover;
+        }
+
+        public void setCourse_score(List<CourseScoreBean> course_score) {
+            this.course_score = course_score;
+        }
+
+        public static class CourseScoreBean {
+
+            private String totalscore_num;
+            private String testscore;
+            private String peacetimescore;
+            private String examscore;
+
+            public String getTotalscore_num() {
+                return totalscore_num;
+            }
+
+            public String getTestscore() {
+                return testscore;
+            }
+
+            public String getPeacetimescore() {
+                return peacetimescore;
+            }
+
+            public String getExamscore() {
+                return examscore;
+            }
+
+            public void setTotalscore_num(String totalscore_num) {
+                this.totalscore_num = totalscore_num;
+            }
+
+            public void setTestscore(String testscore) {
+                this.testscore = testscore;
+            }
+
+            public void setPeacetimescore(String peacetimescore) {
+                this.peacetimescore = peacetimescore;
+            }
+
+            public void setExamscore(String examscore) {
+                this.examscore = examscore;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package mooc.zhihuiyuyi.com.mooc.beans;
+
+/**
+ * 修改用户名的bean
+ */
+public class StudentNameBean {
+
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

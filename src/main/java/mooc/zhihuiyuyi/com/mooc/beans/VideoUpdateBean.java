@@ -1,0 +1,17 @@
+package mooc.zhihuiyuyi.com.mooc.beans;
+
+/**
+ * 视频学完后上报的bean
+ */
+public class VideoUpdateBean {
+
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

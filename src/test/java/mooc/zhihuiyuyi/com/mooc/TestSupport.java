@@ -1,0 +1,78 @@
+package mooc.zhihuiyuyi.com.mooc;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import courseserver.CourseServer;
+import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
+import mooc.zhihuiyuyi.com.mooc.mine.activity.TeacherLoginActivity;
+import mooc.zhihuiyuyi.com.mooc.util.PrefsUtils;
+import org.robolectric.Robolectric;
+
+/** Shared by the tests: the course-server replacement, waiting for background work, and logging in. */
+public final class TestSupport {
+    private static CourseServer server;
+    /** Set when a run names its own server (-Dmooc.server.url=...): then that one is used as it is. */
+    private static final boolean EXTERNAL = System.getProperty("mooc.server.url") != null
+            && System.getProperty("mooc.server.embedded") == null;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server once per JVM, points the app's settings at it and reloads its seed data. */
+    public static synchronized CourseServer server() {
+        if (EXTERNAL) {
+            return null;
+        }
+        if (server == null) {
+            server = CourseServer.start(0);
+            System.setProperty("mooc.server.url", server.baseUrl());
+            System.setProperty("mooc.socket.url", server.socketUrl());
+            System.setProperty("mooc.documents.url", server.baseUrl());
+            System.setProperty("mooc.server.embedded", "true");
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper while background work goes on, until the condition holds; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    public static void loginStudent() {
+        login(Robolectric.setupActivity(LoginActivity.class), R.id.editText_login_userName,
+                R.id.editText_login_passWord, R.id.button_LoginButton, "student1", 0);
+    }
+
+    public static void loginTeacher() {
+        login(Robolectric.setupActivity(TeacherLoginActivity.class), R.id.editText_Teacher_login_userName,
+                R.id.editText_Teacher_login_passWord, R.id.button_Teacher_LoginButton, "teacher1", 1);
+    }
+
+    private static void login(final Activity activity, int nameId, int passwordId, int buttonId, String name,
+                              final int kind) {
+        ((EditText) activity.findViewById(nameId)).setText(name);
+        ((EditText) activity.findViewById(passwordId)).setText("123456");
+        activity.findViewById(buttonId).performClick();
+        waitUntil(() -> (int) PrefsUtils.get(activity, "logining", 3, 3) == kind);
+    }
+}
