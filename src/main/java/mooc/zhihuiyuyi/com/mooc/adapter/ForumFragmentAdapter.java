@@ -1,8 +1,8 @@
 package mooc.zhihuiyuyi.com.mooc.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -10,31 +10,31 @@ import java.util.List;
 
 import mooc.zhihuiyuyi.com.mooc.classchat.fragment.ForumFragment;
 
-public class ForumFragmentAdapter extends v {
+public class ForumFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<ForumFragment> fragments = new ArrayList<>();
 
-    public ForumFragmentAdapter(r fm) {
+    public ForumFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     public void addFragment(ForumFragment fragment) {
         fragments.add(fragment);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // pages are kept alive instead of being destroyed
     }
 

@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit;
 import mooc.zhihuiyuyi.com.mooc.util.Logger;
 import mooc.zhihuiyuyi.com.mooc.util.NetworkUtil;
 
-import okhttp3.c;
-import okhttp3.d;
-import okhttp3.s;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     private String TAG = "RetrofitClient";
 
-    private final v okHttpClient;
+    private final OkHttpClient okHttpClient;
     private static RetrofitClient instance;
 
     private final String baseUrl = "http://course-server.example/";
@@ -37,7 +37,7 @@ public class RetrofitClient {
     private String cacheDirName = "mooc";
     private int cacheSize = 10 * 1024 * 1024;
     private static Context appContext;
-    s networkInterceptor;
+    Interceptor networkInterceptor;
 
     public RetrofitClient(Context context) {
         this(context, null);
@@ -51,48 +51,48 @@ public class RetrofitClient {
      */
     public RetrofitClient(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
-            url = baseUrl;
+            url = System.getProperty("mooc.server.url", baseUrl);
         }
         String cachePath = appContext.getCacheDir() + "/" + cacheDirName;
         File cacheFile = new File(cachePath);
-        c cache = new c(cacheFile, cacheSize); //10 MiB
+        Cache cache = new Cache(cacheFile, cacheSize); //10 MiB
         //自定义一个拦截器用来拦截请求 开启缓存管理
-        networkInterceptor = new s() {
+        networkInterceptor = new Interceptor() {
 
             @Override
-            public z a(a chain) throws IOException {
-                x request = chain.a();
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
                 if (!NetworkUtil.isNetworkAvailable(appContext)) {
-                    request = request.e()
-                            .a(d.b)
-                            .a();
+                    request = request.newBuilder()
+                            .cacheControl(CacheControl.FORCE_CACHE)
+                            .build();
                     Logger.debug(TAG, "no network");
                 }
-                z originalResponse = chain.a(request);
+                Response originalResponse = chain.proceed(request);
                 if (NetworkUtil.isNetworkAvailable(appContext)) {
                     int maxAge = 60; // cache for 60 seconds
-                    return originalResponse.i()
-                            .b("Pragma")
-                            .a("Cache-Control", "public, max-age=" + maxAge)
-                            .a();
+                    return originalResponse.newBuilder()
+                            .removeHeader("Pragma")
+                            .header("Cache-Control", "public, max-age=" + maxAge)
+                            .build();
                 } else {
                     Logger.debug(TAG, "-----no network");
                     int maxStale = 60 * 60 * 24 * 4; // tolerate 4 days stale
-                    return originalResponse.i()
-                            .b("Pragma")
-                            .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                            .a();
+                    return originalResponse.newBuilder()
+                            .removeHeader("Pragma")
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                            .build();
                 }
             }
         };
 
-        okHttpClient = new v.a()
-                .a(networkInterceptor)
-                .b(networkInterceptor)
-                .a(cache)
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a();
+        okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(networkInterceptor)
+                .addNetworkInterceptor(networkInterceptor)
+                .cache(cache)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
 
         apiService = new Retrofit.Builder()
                 .client(okHttpClient)

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
- * Overrides b only to pass it on; subclasses call super.b.
+ * Overrides onCreate only to pass it on; subclasses call super.onCreate.
  */
 public class BaseFragment extends Fragment{
 	
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -3,20 +3,20 @@ package mooc.zhihuiyuyi.com.mooc.bases;
 import android.os.Bundle;
 
 /**
- * Manages two containers. The one made in b is disposed in s, and the one made in c is disposed in
- * d. Each pair must alternate, and a repeat call throws.
+ * Manages two containers. The one made in onCreate is disposed in onDestroy, and the one made in
+ * onStart is disposed in onStop. Each pair must alternate, and a repeat call throws.
  */
 public class BaseRxFragment extends BaseFragment{
 
-    private io.reactivex.disposables.a stopDisposables;
-    private io.reactivex.disposables.a destroyDisposables;
+    private io.reactivex.disposables.CompositeDisposable stopDisposables;
+    private io.reactivex.disposables.CompositeDisposable destroyDisposables;
 
     /**
-     * Works only after b and before s; otherwise it throws. It always returns true.
+     * Works only after onCreate and before onDestroy; otherwise it throws. It always returns true.
      */
-    public boolean addUntilDestroy(io.reactivex.disposables.b disposable) {
+    public boolean addUntilDestroy(io.reactivex.disposables.Disposable disposable) {
         if (destroyDisposables != null) {
-            destroyDisposables.a(disposable);
+            destroyDisposables.add(disposable);
         } else {
             throw new IllegalStateException("addUtilDestroy should be called between onCreate and onDestroy");
         }
@@ -24,30 +24,30 @@ public class BaseRxFragment extends BaseFragment{
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (destroyDisposables != null) {
             throw new IllegalStateException("onCreate called multiple times");
         }
-        destroyDisposables = new io.reactivex.disposables.a();
+        destroyDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         if (stopDisposables != null) {
             throw new IllegalStateException("onStart called multiple times");
         }
-        stopDisposables = new io.reactivex.disposables.a();
+        stopDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         if (stopDisposables != null) {
             stopDisposables.dispose();
-            // Set to null so the next c can create a fresh container without throwing.
+            // Set to null so the next onStart can create a fresh container without throwing.
             stopDisposables = null;
         } else {
             throw new IllegalStateException("onStop called multiple times or onStart not called");
@@ -55,8 +55,8 @@ public class BaseRxFragment extends BaseFragment{
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         if (destroyDisposables != null) {
             destroyDisposables.dispose();
             // Set to null so a later addUntilDestroy throws instead of adding to a disposed

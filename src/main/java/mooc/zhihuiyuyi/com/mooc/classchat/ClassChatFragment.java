@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -62,7 +62,7 @@ public class ClassChatFragment extends BaseRxFragment {
     private boolean dataLoaded = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classchat, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Must run before loadPlates, because the result callback adds fragments to pagerAdapter,
@@ -74,16 +74,16 @@ public class ClassChatFragment extends BaseRxFragment {
 
     private void loadPlates() {
         Logger.debug("Logsss","啊大师大师");
-        addUntilDestroy(RetrofitClient.getInstance(h())
+        addUntilDestroy(RetrofitClient.getInstance(getActivity())
                 .getApiService()
                 .getPlateList()
-                .a(new Function<PlateBean, e_2<List<PlateBean.DataBean>>>() {
+                .flatMap(new Function<PlateBean, Observable<List<PlateBean.DataBean>>>() {
                     @Override
-                    public e_2<List<PlateBean.DataBean>> apply(PlateBean mPlateBean) throws Exception {
-                        return e_2.a(Arrays.asList(mPlateBean.getData()));
+                    public Observable<List<PlateBean.DataBean>> apply(PlateBean mPlateBean) throws Exception {
+                        return Observable.just(Arrays.asList(mPlateBean.getData()));
                     }
                 })
-                .a(RxSchedulers.applySchedulers()).a(new Consumer<List<PlateBean.DataBean>>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<List<PlateBean.DataBean>>() {
                     @Override
                     public void accept(List<PlateBean.DataBean> list) throws Exception {
                         //初始化fragment集合
@@ -95,14 +95,14 @@ public class ClassChatFragment extends BaseRxFragment {
                         for (int index = 0; index < list.size(); index++) {
                             int nextIndex = index + 1;
                             Logger.debug("LogsssIS", "" + index);
-                            TabLayout.e tab = mTabLayoutClassChat.a();
-                            tab.a(list.get(index).getPlate_name());
-                            mTabLayoutClassChat.a(tab);
+                            TabLayout.Tab tab = mTabLayoutClassChat.newTab();
+                            tab.setText(list.get(index).getPlate_name());
+                            mTabLayoutClassChat.addTab(tab);
                             ForumFragment forumFragment = new ForumFragment();
                             Bundle bundle = new Bundle();
                             // Each ForumFragment receives its plate id under the key "type".
                             bundle.putString("type", list.get(index).getPlate_id());
-                            forumFragment.g(bundle);
+                            forumFragment.setArguments(bundle);
                             pagerAdapter.addFragment(forumFragment);
                             // Keyed by plate name, so if two plates share a name, only the last id
                             // is kept.
@@ -110,7 +110,7 @@ public class ClassChatFragment extends BaseRxFragment {
                         }
                         dataLoaded = true;
                         serializableMap.setStringMap(plateNames);
-                        sendIntent = new Intent(h(), SendCardDetailsActivity.class);
+                        sendIntent = new Intent(getActivity(), SendCardDetailsActivity.class);
                         // The name-to-id map reaches SendCardDetailsActivity under the extra
                         // "plate_name".
                         sendIntent.putExtra("plate_name", serializableMap);
@@ -128,32 +128,32 @@ public class ClassChatFragment extends BaseRxFragment {
     private void initViews() {
         titleToolbarMain.setText("下课聊");
 
-        pagerAdapter = new ForumFragmentAdapter(l());
+        pagerAdapter = new ForumFragmentAdapter(getChildFragmentManager());
         mViewPagerClassChat.setAdapter(pagerAdapter);
 
-        mViewPagerClassChat.a(new ViewPager.e() {
+        mViewPagerClassChat.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
-                mTabLayoutClassChat.a(position).e();
+            public void onPageSelected(int position) {
+                mTabLayoutClassChat.getTabAt(position).select();
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
-        mTabLayoutClassChat.a(new TabLayout.h(mViewPagerClassChat));
+        mTabLayoutClassChat.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPagerClassChat));
 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind throws if called a second time, so this must run once per bind.
         unbinder.unbind();
     }
@@ -163,7 +163,7 @@ public class ClassChatFragment extends BaseRxFragment {
         // sendIntent is null before loading completes, so this guard keeps a null intent from
         // being started.
         if (dataLoaded) {
-            i().startActivity(sendIntent);
+            getContext().startActivity(sendIntent);
         }
     }
 
@@ -172,10 +172,10 @@ public class ClassChatFragment extends BaseRxFragment {
         // Both toolbar ids arrive here. Any other id falls through with no effect.
         switch (view.getId()) {
             case R.id.notice_toolbar_main:
-                ToastUtils.showShort(h(), "暂未开通!");
+                ToastUtils.showShort(getActivity(), "暂未开通!");
                 break;
             case R.id.search_toolbar_main:
-                a(new Intent(i(), SearchAllActivity.class));
+                startActivity(new Intent(getContext(), SearchAllActivity.class));
                 break;
         }
     }

@@ -22,20 +22,20 @@ public class ErrorActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_error);
-		final android.support.v7.app.b.a builder;
+		final android.support.v7.app.AlertDialog.Builder builder;
 		
 		
-		builder = new android.support.v7.app.b.a(this);
-		builder.a("警告");
-		builder.b("由于未知原因，本应用出现问题，请点击下面重启按钮！");
+		builder = new android.support.v7.app.AlertDialog.Builder(this);
+		builder.setTitle("警告");
+		builder.setMessage("由于未知原因，本应用出现问题，请点击下面重启按钮！");
 
-		builder.b("取消并退出", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消并退出", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}
 		});
-		builder.a("确定并重启", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("确定并重启", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Restart means opening GuidActivity anew; finishing afterwards keeps Back from
@@ -45,7 +45,7 @@ public class ErrorActivity extends BaseActivity {
 				finish();
 			}
 		});
-		builder.a(false);
-		builder.c();
+		builder.setCancelable(false);
+		builder.show();
 	}
 }

@@ -84,10 +84,10 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
     private Unbinder unbinder;
 
     private void loadExampapers() {
-        if (NetworkUtil.isNetworkAvailable(h())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             mLoadingLayoutTestLibrary.setStatus(4);
-            addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().getExampapers(pageIndex, pageSize, courseType)
-                    .a(RxSchedulers.applySchedulers())
+            addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().getExampaperList(pageIndex, pageSize, courseType)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ExampaperBean>() {
                         @Override
                         public void accept(ExampaperBean exampaperBean) throws Exception {
@@ -122,9 +122,9 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
     }
 
     private void loadMoreExampapers() {
-        if (NetworkUtil.isNetworkAvailable(h())) {
-            addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().getExampapers(pageIndex, pageSize, courseType)
-                    .a(RxSchedulers.applySchedulers())
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+            addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().getExampaperList(pageIndex, pageSize, courseType)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ExampaperBean>() {
                         @Override
                         public void accept(ExampaperBean exampaperBean) throws Exception {
@@ -138,14 +138,14 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                                 // below stops further requests once state 0 comes back.
                                 examAdapter.loadMoreComplete();
                             } else if (exampaperBean.getState() == 0){
-                                ToastUtils.showShort(h(),"别扯了，到底了");
+                                ToastUtils.showShort(getActivity(),"别扯了，到底了");
                                 examAdapter.loadMoreEnd();
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtils.showShort(h(),"别扯了，到底了");
+                            ToastUtils.showShort(getActivity(),"别扯了，到底了");
                         }
                     })
             );
@@ -157,7 +157,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
     private void initViews() {
         titleToolbarMain.setText(R.string.main_radio_question);
 
-        mRecyclerViewTestlibrary.setLayoutManager(new LinearLayoutManager(i().getApplicationContext()));
+        mRecyclerViewTestlibrary.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
         // The adapter starts on the same list that item clicks index into.
         examAdapter = new ExampaperAdapter(exampaperList);
         mRecyclerViewTestlibrary.setAdapter(examAdapter);
@@ -168,7 +168,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
         examAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(h(), TestQuestionActivity.class);
+                Intent intent = new Intent(getActivity(), TestQuestionActivity.class);
                 // The position is used directly as an index into exampaperList.
                 intent.putExtra("exampaperid", exampaperList.get(position).getExampaper_id());
                 intent.putExtra("courseid", exampaperList.get(position).getExampaper_courseid());
@@ -177,9 +177,9 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
         });
 
         // A retry reloads with the current pageIndex and courseType.
-        mLoadingLayoutTestLibrary.a(new LoadingLayout.b() {
+        mLoadingLayoutTestLibrary.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 loadExampapers();
             }
         });
@@ -236,8 +236,8 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls every bound view field. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
@@ -257,7 +257,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
         Intent intent = null;
         switch (view.getId()) {
             case R.id.text_tabSchool_testLibrary:
-                intent = new Intent(i(), ChooseSchoolActivity.class);
+                intent = new Intent(getContext(), ChooseSchoolActivity.class);
                 intent.putExtra(typeExtraKey, "学校");
                 intent.putExtra("typeName", selectedName);
                 intent.putExtra("id", selectedId);
@@ -268,9 +268,9 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                 // placeholder label has not been chosen. Choosing a higher level resets the labels
                 // below it, so those levels must be picked again.
                 if (textTabSchoolTestLibrary.getText().equals("学校")){
-                    ToastUtils.showShort(h(),"请先选择学校");
+                    ToastUtils.showShort(getActivity(),"请先选择学校");
                 }else {
-                    intent = new Intent(i(), ChooseSchoolActivity.class);
+                    intent = new Intent(getContext(), ChooseSchoolActivity.class);
                     intent.putExtra(typeExtraKey, "学院");
                     intent.putExtra("typeName", selectedName);
                     intent.putExtra("id", selectedId);
@@ -279,11 +279,11 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                 break;
             case R.id.text_tabMajor_testLibrary:
                 if (textTabSchoolTestLibrary.getText().equals("学校")){
-                    ToastUtils.showShort(h(),"请先选择学校");
+                    ToastUtils.showShort(getActivity(),"请先选择学校");
                 }else if (textTabCollegeTestLibrary.getText().equals("学院")){
-                    ToastUtils.showShort(h(),"请先选择学院");
+                    ToastUtils.showShort(getActivity(),"请先选择学院");
                 }else {
-                    intent = new Intent(i(), ChooseSchoolActivity.class);
+                    intent = new Intent(getContext(), ChooseSchoolActivity.class);
                     intent.putExtra(typeExtraKey, "专业");
                     intent.putExtra("typeName", selectedName);
                     intent.putExtra("id", selectedId);
@@ -292,13 +292,13 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                 break;
             case R.id.text_tabCurriculum_testlibrary:
                 if (textTabSchoolTestLibrary.getText().equals("学校")){
-                    ToastUtils.showShort(h(),"请先选择学校");
+                    ToastUtils.showShort(getActivity(),"请先选择学校");
                 }else if (textTabCollegeTestLibrary.getText().equals("学院")){
-                    ToastUtils.showShort(h(),"请先选择学院");
+                    ToastUtils.showShort(getActivity(),"请先选择学院");
                 }else if (textTabMajorTestLibrary.getText().equals("专业")){
-                    ToastUtils.showShort(h(),"请先选择专业");
+                    ToastUtils.showShort(getActivity(),"请先选择专业");
                 }else {
-                    intent = new Intent(i(), ChooseSchoolActivity.class);
+                    intent = new Intent(getContext(), ChooseSchoolActivity.class);
                     intent.putExtra(typeExtraKey, "课程");
                     intent.putExtra("typeName", selectedName);
                     intent.putExtra("id", selectedId);
@@ -306,11 +306,11 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                 }
                 break;
             case R.id.search_toolbar_main:
-                intent = new Intent(i(), SearchAllActivity.class);
+                intent = new Intent(getContext(), SearchAllActivity.class);
                 startActivity(intent);
                 break;
             case R.id.notice_toolbar_main:
-                ToastUtils.showShort(h(),"暂未开通!");
+                ToastUtils.showShort(getActivity(),"暂未开通!");
                 break;
         }
         // Runs after every handled click, including the ones that only show a toast.

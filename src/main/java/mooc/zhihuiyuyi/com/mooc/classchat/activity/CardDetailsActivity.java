@@ -130,7 +130,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         //设置监听器
         initListeners();
         EmojiFragment fragment = new EmojiFragment();
-        getSupportFragmentManager().a().a(R.id.classchat_card_details_emojiLayout,fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.classchat_card_details_emojiLayout,fragment).commit();
         fragment.setOnEmojiSelectedListener(new EmojiFragment.EmojiSelectedListener() {
                                                 @Override
                                                 public void onEmojiSelected(int index) {
@@ -166,9 +166,9 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
 
     private void initListeners() {
         //加载中的空白页面
-        mLoadingCardDetails.a(new LoadingLayout.b() {
+        mLoadingCardDetails.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 loadComments();
             }
         });
@@ -187,7 +187,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                         secondClickTime = System.currentTimeMillis();
                         isFirstClick = true;
                         if (secondClickTime - firstClickTime < 350) {
-                            mRecyclerView.a(0);
+                            mRecyclerView.smoothScrollToPosition(0);
                         }
                     }
                 }
@@ -254,12 +254,12 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                 refreshComments();
             }
         });
-        footerLoadingLayout.a("").b("").f(R.color.colorLightblue).c("点我重新加载哦");
-        footerLoadingLayout.c(false);
-        footerLoadingLayout.a(false);
-        footerLoadingLayout.b(false);
-        footerLoadingLayout.d(10);
-        footerLoadingLayout.e(12);
+        footerLoadingLayout.setErrorText("").setNoNetworkText("").setReloadButtonTextColor(R.color.colorLightblue).setReloadButtonText("点我重新加载哦");
+        footerLoadingLayout.setEmptyImageVisible(false);
+        footerLoadingLayout.setErrorImageVisible(false);
+        footerLoadingLayout.setNoNetworkImageVisible(false);
+        footerLoadingLayout.setErrorTextSize(10);
+        footerLoadingLayout.setNoNetworkTextSize(12);
     }
 
     //加载帖子评论
@@ -271,8 +271,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             mLoadingCardDetails.setStatus(4);//加载中
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                     .getForumDetails(articleId)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<ForumDetailsBean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<ForumDetailsBean>() {
                         @Override
                         public void accept(ForumDetailsBean forumDetailsBean) throws Exception {
                             if (forumDetailsBean.getState().equals("1")) {
@@ -305,8 +305,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             footerLoadingLayout.setStatus(4);//加载中
             addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService()
                     .getForumDetails(articleId)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<ForumDetailsBean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<ForumDetailsBean>() {
                         @Override
                         public void accept(ForumDetailsBean bean) throws Exception {
                             // Without needRefresh, the list is replaced only when the server
@@ -358,7 +358,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         if (NetworkUtil.isConnected(this)) {
             addRxDestroy(RetrofitClient.getInstance(getApplicationContext())
                     .getApiService().replyForum(map)
-                    .a(RxSchedulers.applySchedulers()).a(new Consumer<UniversalBean>() {
+                    .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<UniversalBean>() {
                         @Override
                         public void accept(UniversalBean universalBean) throws Exception {
                             ToastUtils.showShort(CardDetailsActivity.this,universalBean.getMessage());
@@ -400,8 +400,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         map.put("uid",userId);
         map.put("content",content);
         Logger.debug(logTag, articleId + ";" + userId + ";" + getInputText());
-        addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().commentForum(map)
-                .a(RxSchedulers.applySchedulers()).a(new Consumer<UniversalBean>() {
+        addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().addForumComment(map)
+                .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<UniversalBean>() {
                     @Override
                     public void accept(UniversalBean universalBean) throws Exception {
                         Logger.debug(logTag,"consumer:"+universalBean.getMessage());

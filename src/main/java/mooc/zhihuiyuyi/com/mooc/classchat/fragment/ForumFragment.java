@@ -74,11 +74,11 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
      * is true. After that the result is only logged and the list is left as it is.
      */
     private void loadForumPage(int pageNumber){
-        if (NetworkUtil.isNetworkAvailable(h())){
-            addUntilDestroy(RetrofitClient.getInstance(h()).getApiService()
-                    .getForumList(forumType, pageNumber, 7)
-                    .a(RxSchedulers.<ForumManageBean>applySchedulers())
-                    .a(new Consumer<ForumManageBean>() {
+        if (NetworkUtil.isNetworkAvailable(getActivity())){
+            addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService()
+                    .getForumManage(forumType, pageNumber, 7)
+                    .compose(RxSchedulers.<ForumManageBean>applySchedulers())
+                    .subscribe(new Consumer<ForumManageBean>() {
                         @Override
                         public void accept(ForumManageBean forumManageBean) throws Exception {
                             Logger.debug("ForumFragment" ,"" + forumManageBean.toString());
@@ -118,7 +118,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
             mSwipeRefreshLayout.setRefreshing(false);
             forumAdapter.setEnableLoadMore(true);
 
-            ToastUtils.showShort(h(), "\u5237\u65b0\u5931\u8d25\uff0c\u8bf7\u8054\u7f51\u540e\u5c1d\u8bd5");
+            ToastUtils.showShort(getActivity(), "\u5237\u65b0\u5931\u8d25\uff0c\u8bf7\u8054\u7f51\u540e\u5c1d\u8bd5");
         }
     }
 
@@ -139,7 +139,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
     private void setupLayoutManager() {
         RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (layoutManager == null) {
-            layoutManager = new LinearLayoutManager(h());
+            layoutManager = new LinearLayoutManager(getActivity());
             mRecyclerView.setLayoutManager(layoutManager);
         }
     }
@@ -149,15 +149,16 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
         forumAdapter.openLoadAnimation(4);
         // Load-more is triggered when one item is left before the end of the list.
         forumAdapter.setPreLoadNumber(1);
+        forumAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setAdapter(forumAdapter);
     }
 
     private void loadMoreForumPage(int pageNumber) {
-        if (NetworkUtil.isNetworkAvailable(h())) {
-        addUntilDestroy(RetrofitClient.getInstance(h()).getApiService()
-                .getForumList(forumType, pageNumber, 7)
-                .a(RxSchedulers.<ForumManageBean>applySchedulers())
-                .a(new Consumer<ForumManageBean>() {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+        addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService()
+                .getForumManage(forumType, pageNumber, 7)
+                .compose(RxSchedulers.<ForumManageBean>applySchedulers())
+                .subscribe(new Consumer<ForumManageBean>() {
                     @Override
                     public void accept(ForumManageBean forumManageBean) throws Exception {
                         if (forumManageBean.getState().equals("0")) {
@@ -198,7 +199,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
         forumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(h(), CardDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), CardDetailsActivity.class);
                 // The id is passed as a String through concatenation, so the receiver must read
                 // "aid" as a String.
                 intent.putExtra("aid",""+forumAdapter.getData().get(position).getForum_id());
@@ -242,8 +243,8 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

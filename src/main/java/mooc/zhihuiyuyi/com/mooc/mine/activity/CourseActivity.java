@@ -75,9 +75,9 @@ public class CourseActivity extends BaseRxActivity {
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
         backToolbar.setTypeface(typeface);
         mLoadingCourseStudent.setStatus(4);
-        mLoadingCourseStudent.a(new LoadingLayout.b() {
+        mLoadingCourseStudent.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // reload the course list from the loading layout
                 setupRecyclerView();
             }

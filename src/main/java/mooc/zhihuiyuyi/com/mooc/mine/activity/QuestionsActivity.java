@@ -92,9 +92,9 @@ public class QuestionsActivity extends BaseRxActivity {
                 startActivity(intent);
             }
         });
-        mLoadingLayoutMineQuestions.a(new LoadingLayout.b() {
+        mLoadingLayoutMineQuestions.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(final View v) {
+            public void onReload(final View v) {
                 loadExampapers();
             }
         });

@@ -117,9 +117,9 @@ public class ScoreActivity extends BaseRxActivity {
         });
         mTitleToolbar.setText("我的成绩");
 
-        mMLoadingLayoutMineScore.a(new LoadingLayout.b() {
+        mMLoadingLayoutMineScore.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 checkNetworkAndLoad();
             }
         });

@@ -72,9 +72,9 @@ public class MyCardFragment extends BaseRxFragment {
             }
         });
         // A retry from the loading layout runs the whole request again.
-        mLoadingLayoutMycardFragment.a(new LoadingLayout.b() {
+        mLoadingLayoutMycardFragment.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 loadForumList();
             }
         });

@@ -145,9 +145,9 @@ public class TeacherCourseActivity extends BaseRxActivity {
     mRecyclerViewCourseTeacher.setAdapter(adapter);
 
     // The callback calls loadData again, which reads loginMode and checks the network once more.
-    mLoadingLayoutMineTeacherCourse.a(new LoadingLayout.b() {
+    mLoadingLayoutMineTeacherCourse.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
-      public void a(View v) {
+      public void onReload(View v) {
         loadData();
       }
     });

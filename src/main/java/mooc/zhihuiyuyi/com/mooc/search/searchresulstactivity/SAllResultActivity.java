@@ -97,9 +97,9 @@ public class SAllResultActivity extends BaseRxActivity {
         mTitleToolbar.setText("搜索结果");
 
         // The callback passed here runs the same search again with the unchanged searchText.
-        mLoadingLayoutAllResult.a(new LoadingLayout.b() {
+        mLoadingLayoutAllResult.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 loadSearchResults();
             }
         });

@@ -177,7 +177,7 @@ public class ChooseSchoolActivity extends BaseRxActivity {
         if (NetworkUtil.isNetworkAvailable(this)) {
             mLoadingLayoutChoose.setStatus(4);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService().getSchoolList()
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SchoolBean>() {
                         @Override
                         public void accept(SchoolBean schoolBean) throws Exception {
@@ -214,8 +214,8 @@ public class ChooseSchoolActivity extends BaseRxActivity {
     private void loadChildSchools() {
         if (NetworkUtil.isNetworkAvailable(this)) {
             mLoadingLayoutChoose.setStatus(4);
-            addRxDestroy(RetrofitClient.getInstance(this).getApiService().getChildList(parentId, queryType)
-                    .a(RxSchedulers.applySchedulers())
+            addRxDestroy(RetrofitClient.getInstance(this).getApiService().getCascadingSelect(parentId, queryType)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SchoolBean>() {
                         @Override
                         public void accept(SchoolBean schoolBean) throws Exception {

@@ -112,9 +112,9 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         //禁止滚动
         mRecyclerViewQuestion.setNestedScrollingEnabled(false);
         //LoadingLayout
-        loadingLayoutTestQuestion.a(new LoadingLayout.b() {
+        loadingLayoutTestQuestion.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 loadQuestions();
             }
         });
@@ -134,7 +134,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
             loadingLayoutTestQuestion.setStatus(4);
             addRxDestroy(RetrofitClient.getInstance(this)
                     .getApiService().getQuestions(courseId, exampaperId)
-                    .a(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<QuestionsBean>() {
                         @Override
                         public void accept(QuestionsBean questionsBean) throws Exception {
@@ -188,8 +188,8 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         if (NetworkUtil.isNetworkAvailable(this)) {
             dialogLoadingLayout.setStatus(4);
             addRxDestroy(RetrofitClient.getInstance(this)
-                    .getApiService().submitExampaper(userId, exampaperId, questionJson)
-                    .a(RxSchedulers.applySchedulers())
+                    .getApiService().verifyAnswer(userId, exampaperId, questionJson)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<QuestionsBean>() {
                         @Override
                         public void accept(QuestionsBean questionsBean) throws Exception {
@@ -297,16 +297,16 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         dialog = new Dialog(this, R.style.base_dialog);
         dialogLoadingLayout = (LoadingLayout) dialogView.findViewById(R.id.mLoadingLayout_testquestion);
         dialogLoadingLayout
-                .a("出错啦~请稍后重新提交！")
-                .b("无网络连接，请检查您的网络···")
-                .b(R.mipmap.not_fail)
-                .a(R.mipmap.x_empty)
-                .f(R.color.colorLightblue)
-                .c(16)
-                .c("点我重新提交");
-        dialogLoadingLayout.a(new LoadingLayout.b() {
+                .setErrorText("出错啦~请稍后重新提交！")
+                .setNoNetworkText("无网络连接，请检查您的网络···")
+                .setErrorImage(R.mipmap.not_fail)
+                .setEmptyImage(R.mipmap.x_empty)
+                .setReloadButtonTextColor(R.color.colorLightblue)
+                .setReloadButtonTextSize(16)
+                .setReloadButtonText("点我重新提交");
+        dialogLoadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 submitAnswers();
             }
         });

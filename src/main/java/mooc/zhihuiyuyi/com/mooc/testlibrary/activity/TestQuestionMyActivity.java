@@ -78,7 +78,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
         setContentView(R.layout.activity_test_question_my);
         ButterKnife.bind(this);
         headerColor = getResources().getColor(R.color.colorWrite);
-        appbarLayoutBehaviorQuestion.a(this);
+        appbarLayoutBehaviorQuestion.addOnOffsetChangedListener(this);
         initViews();//执行初始化
         initData();
     }
@@ -144,9 +144,9 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
         mRecyclerViewQuestion.setAdapter(questionAdapter);
         mRecyclerViewQuestion.setNestedScrollingEnabled(false);
         //LoadingLayout页面
-        loadingLayoutTestQuestion.a(new LoadingLayout.b() {
+        loadingLayoutTestQuestion.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
+            public void onReload(View view) {
                 loadQuestions();
             }
         });
@@ -170,9 +170,9 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingLayoutTestQuestion.setStatus(4);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                    .getExampaperQuestions(userId, answerId, exampaperId)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<QuestionsBean>() {
+                    .getErrorTopic(userId, answerId, exampaperId)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<QuestionsBean>() {
                         @Override
                         public void accept(QuestionsBean questionsBean) throws Exception {
                             // The server's state 0 is handled as a failure, and any other value as

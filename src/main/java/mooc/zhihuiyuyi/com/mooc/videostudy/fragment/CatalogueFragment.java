@@ -59,9 +59,9 @@ public class CatalogueFragment extends BaseRxFragment {
      */
     private void bindListeners() {
         // 点击重试的回调
-        loadingLayout.a(new LoadingLayout.b() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // 重新加载目录数据
                 loadCatalogue();
             }

@@ -175,12 +175,12 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                 loadLatestComments();
             }
         });
-        footerLoadingLayout.a("").b("").f(R.color.colorLightblue).c("点我重新加载哦");
-        footerLoadingLayout.c(false);
-        footerLoadingLayout.a(false);
-        footerLoadingLayout.b(false);
-        footerLoadingLayout.d(10);
-        footerLoadingLayout.e(12);
+        footerLoadingLayout.setErrorText("").setNoNetworkText("").setReloadButtonTextColor(R.color.colorLightblue).setReloadButtonText("点我重新加载哦");
+        footerLoadingLayout.setEmptyImageVisible(false);
+        footerLoadingLayout.setErrorImageVisible(false);
+        footerLoadingLayout.setNoNetworkImageVisible(false);
+        footerLoadingLayout.setErrorTextSize(10);
+        footerLoadingLayout.setNoNetworkTextSize(12);
         footerLoadingLayout.setVisibility(View.GONE);
     }
 
@@ -229,9 +229,9 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     }
 
     private void setupListeners() {
-        mLoadingCardDetails.a(new LoadingLayout.b() {
+        mLoadingCardDetails.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 loadComments();
             }
         });

@@ -149,9 +149,9 @@ public class IntroductionFragment extends BaseRxFragment {
     //加载数据
     loadCourse();
     //重新加载
-    mLoadingLayoutIntrodution.a(new LoadingLayout.b() {
+    mLoadingLayoutIntrodution.setOnReloadListener(new LoadingLayout.OnReloadListener() {
       @Override
-      public void a(View view) {
+      public void onReload(View view) {
         // A retry repeats the request with the same courseId read at creation.
         loadCourse();
       }

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.c;
-import com.github.barteksc.pdfviewer.a.d;
-import com.github.barteksc.pdfviewer.a.e;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import mooc.zhihuiyuyi.com.mooc.util.ToastUtils;
 
@@ -48,47 +48,47 @@ public class PdfDownloadTask extends
             // Null means the download or read failed, and length zero covers an empty response
             // body.
             if(pdfBytes!=null&&pdfBytes.length!=0){
-                    pdfView.a(pdfBytes)
-                            .a(true)
-                            .d(false)
-                            .b(true)
-                            .a(0)
-                            .a(new com.github.barteksc.pdfviewer.a.a() {
+                    pdfView.fromBytes(pdfBytes)
+                            .enableSwipe(true)
+                            .swipeHorizontal(false)
+                            .enableDoubletap(true)
+                            .defaultPage(0)
+                            .onDraw(new com.github.barteksc.pdfviewer.listener.OnDrawListener() {
                                 @Override
-                                public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                                public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                                 }
                             })
-                            .a(new c() {
+                            .onLoad(new OnLoadCompleteListener() {
                                 @Override
-                                public void a(int nbPages) {
+                                public void loadComplete(int nbPages) {
                                     // On the success path this is the only place the dialog is
                                     // dismissed.
                                     progressDialog.dismiss();
                                 }
                             })
-                            .a(new d() {
+                            .onPageChange(new OnPageChangeListener() {
                                 @Override
-                                public void a(int page, int pageCount) {
+                                public void onPageChanged(int page, int pageCount) {
 
                                 }
                             })
-                            .a(new e() {
+                            .onPageScroll(new OnPageScrollListener() {
                                 @Override
-                                public void a(int page, float positionOffset) {
+                                public void onPageScrolled(int page, float positionOffset) {
 
                                 }
                             })
-                            .a(new com.github.barteksc.pdfviewer.a.b() {
+                            .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
                                 @Override
-                                public void a(Throwable t) {
+                                public void onError(Throwable t) {
 
                                 }
                             })
-                            .c(false)
-                            .a((String)null)
-                            .a((com.github.barteksc.pdfviewer.scroll.a)null)
-                            .a();
+                            .enableAnnotationRendering(false)
+                            .password((String)null)
+                            .scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle)null)
+                            .load();
             }else{
                 progressDialog.dismiss();
                 ToastUtils.showLong(context,"解析资料失败，请稍后重试");
