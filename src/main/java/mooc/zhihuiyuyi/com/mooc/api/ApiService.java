@@ -1,6 +1,6 @@
 package mooc.zhihuiyuyi.com.mooc.api;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -37,8 +37,8 @@ import mooc.zhihuiyuyi.com.mooc.beans.ThinkBeans;
 import mooc.zhihuiyuyi.com.mooc.beans.UniversalBean;
 import mooc.zhihuiyuyi.com.mooc.beans.VideoUpdateBean;
 
-import okhttp3.aa;
-import okhttp3.y;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -63,7 +63,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/TLogin")
-    e_2<TeacherLoginBean> teacherLogin(@Field("username") String username, @Field("password") String password);
+    Observable<TeacherLoginBean> teacherLogin(@Field("username") String username, @Field("password") String password);
 
     /**
      * 教务端获取我所授课程
@@ -73,7 +73,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/MyCourse")
-    e_2<TeacherCourseBean> getTeacherCourses(@Field("uid") String uid);
+    Observable<TeacherCourseBean> getTeacherCourses(@Field("uid") String uid);
 
     /**
      * 教务端获取首页分类
@@ -81,7 +81,7 @@ public interface ApiService {
      * @return bean
      */
     @GET("api.php/Theclass")
-    e_2<ApiBean<TheClassBean>> getTheClass(@Query("cid") String cid);
+    Observable<ApiBean<TheClassBean>> getTheClass(@Query("cid") String cid);
 
     /**
      * 教务端获取我的学生
@@ -91,7 +91,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/MyStudent")
-    e_2<ApiBean<TeacherMyStudentBean>> getMyStudents(@FieldMap Map<String, String> map);
+    Observable<ApiBean<TeacherMyStudentBean>> getMyStudents(@FieldMap Map<String, String> map);
 
     /**
      * 教务端 获取我的提醒
@@ -100,7 +100,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/Myremind")
-    e_2<MyNotiBean> getMyReminder(@Field("uid") String uid);
+    Observable<MyNotiBean> getMyReminder(@Field("uid") String uid);
 
 
     /**
@@ -111,7 +111,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/FeedBack")
-    e_2<FanKuiBean> submitFeedback(@Field("uid") String uid, @Field("content") String content);
+    Observable<FanKuiBean> submitFeedback(@Field("uid") String uid, @Field("content") String content);
 
     /************************
      * 考试模块的接口
@@ -125,7 +125,7 @@ public interface ApiService {
      * @return bean
      */
     @GET("api.php/ExampaperList")
-    e_2<ExampaperBean> getExampaperList(@Query("page") int page, @Query("pagesize") int limit,
+    Observable<ExampaperBean> getExampaperList(@Query("page") int page, @Query("pagesize") int limit,
                                         @Query("coursetype") String coursetype);
 
     /***
@@ -135,7 +135,7 @@ public interface ApiService {
      * @return 题目对象
      */
     @GET("api.php/QuestionsList")
-    e_2<QuestionsBean> getQuestions(@Query("courseid") String courseid, @Query("exampaperid") String exampaperid);
+    Observable<QuestionsBean> getQuestions(@Query("courseid") String courseid, @Query("exampaperid") String exampaperid);
 
     /***
      * 答案校对
@@ -145,7 +145,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/VerifyAnswer")
-    e_2<QuestionsBean> verifyAnswer(@Field("uid") String uid, @Field("exampaperid") String exampaperid,
+    Observable<QuestionsBean> verifyAnswer(@Field("uid") String uid, @Field("exampaperid") String exampaperid,
                                     @Field("answer") String answer);
 
     /***
@@ -156,7 +156,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/ErrorTopic")
-    e_2<QuestionsBean> getErrorTopic(@Field("uid") String uid, @Field("examanswerid") String examanswerid,
+    Observable<QuestionsBean> getErrorTopic(@Field("uid") String uid, @Field("examanswerid") String examanswerid,
                                      @Field("exampaperid") String exampaperid);
 
     /**
@@ -166,7 +166,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/MyScore")
-    e_2<MySoreBean> getMyScore(@Field("uid") String uid);
+    Observable<MySoreBean> getMyScore(@Field("uid") String uid);
 
     /***************************************
      * 课程相关
@@ -178,7 +178,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/UserExp")
-    e_2<StudentLevelBean> getUserLevel(@Field("uid") String uid);
+    Observable<StudentLevelBean> getUserLevel(@Field("uid") String uid);
 
     /**
      * 报名课程
@@ -188,14 +188,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/CourseSign")
-    e_2<UniversalBean> signCourse(@Field("uid") String uid, @Field("courseid") String cid);
+    Observable<UniversalBean> signCourse(@Field("uid") String uid, @Field("courseid") String cid);
 
 
     /***************************************
      * 首页相关
      **********************************************/
     @GET("api.php/BBS/PlateList")
-    e_2<PlateBean> getPlateList();
+    Observable<PlateBean> getPlateList();
 
 
     /**
@@ -205,7 +205,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/AddComment")
-    e_2<CommentBean> addComment(@FieldMap Map<String, String> map);
+    Observable<CommentBean> addComment(@FieldMap Map<String, String> map);
 
     /**
      * 提交评论
@@ -214,7 +214,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/AddComment")
-    e_2<CommentBean> addCommentVariant(@FieldMap Map<String, String> map);
+    Observable<CommentBean> addCommentVariant(@FieldMap Map<String, String> map);
 
     /**
      * 按课程获取目录
@@ -223,7 +223,7 @@ public interface ApiService {
      * @param uid
      */
     @GET("api.php/GetChapterList")
-    e_2<CatalogueBean> getChapterList(@Query("cid") String cid, @Query("uid") String uid);
+    Observable<CatalogueBean> getChapterList(@Query("cid") String cid, @Query("uid") String uid);
 
     /**
      * 登录
@@ -233,7 +233,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/SLogin")
-    e_2<StudentLoginBean> studentLogin(@Field("username") String username, @Field("password") String password);
+    Observable<StudentLoginBean> studentLogin(@Field("username") String username, @Field("password") String password);
 
     /**
      * 学生获取答疑组
@@ -241,7 +241,7 @@ public interface ApiService {
      * @param uid
      */
     @GET("api.php/BBS/MyForum")
-    e_2<MyForum> getMyForum(@Query("uid") String uid);
+    Observable<MyForum> getMyForum(@Query("uid") String uid);
 
     /**
      * 学生我的试卷
@@ -250,13 +250,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/MyExampaper")
-    e_2<MyExampaper> getMyExampaper(@Field("uid") String uid);
+    Observable<MyExampaper> getMyExampaper(@Field("uid") String uid);
 
     @GET("api.php/Home")
-    e_2<HomePageBean> getHomePage();
+    Observable<HomePageBean> getHomePage();
 
     @GET("api.php/SlideList")
-    e_2<HomePageSliderBean> getSlideList();
+    Observable<HomePageSliderBean> getSlideList();
 
     /**
      * 学生获取课程表
@@ -265,7 +265,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/MyCourse")
-    e_2<StudentCourseBean> getStudentCourses(@Field("uid") String uid);
+    Observable<StudentCourseBean> getStudentCourses(@Field("uid") String uid);
 
 
     /***********************答疑版块********************************/
@@ -277,50 +277,50 @@ public interface ApiService {
      * @param limit    页面大小
      */
     @GET("api.php/BBS/ForumManage")
-    e_2<ForumManageBean> getForumManage(@Query("type") String userType, @Query("page") int page,
+    Observable<ForumManageBean> getForumManage(@Query("type") String userType, @Query("page") int page,
                                         @Query("pageSize") int limit);
 
 
     ///api.php/BBS/ForumAdd 发布答疑
     @POST("api.php/BBS/ForumAdd")
-    e_2<UniversalBean> addForum(@Body y requestBody);
+    Observable<UniversalBean> addForum(@Body RequestBody requestBody);
 
     ///api.php/SchoolList 学校列表
     @GET("api.php/SchoolList")
-    e_2<SchoolBean> getSchoolList();
+    Observable<SchoolBean> getSchoolList();
 
     ///api.php/CascadingSelect 级联请求
     @FormUrlEncoded
     @POST("api.php/CascadingSelect")
-    e_2<SchoolBean> getCascadingSelect(@Field("cascadeid") String cascadeid, @Field("cascadetype") String cascadetype);
+    Observable<SchoolBean> getCascadingSelect(@Field("cascadeid") String cascadeid, @Field("cascadetype") String cascadetype);
 
     ///api.php/BBS/ForumReply 答疑回复
     @FormUrlEncoded
     @POST("api.php/BBS/ForumReply")
-    e_2<UniversalBean> replyForum(@FieldMap Map<String, String> map);
+    Observable<UniversalBean> replyForum(@FieldMap Map<String, String> map);
 
     ///api.php/BBS/ForumOne 答疑内容
     @FormUrlEncoded
     @POST("api.php/BBS/ForumOne")
-    e_2<ForumDetailsBean> getForumDetails(@Field("forumid") String forumid);
+    Observable<ForumDetailsBean> getForumDetails(@Field("forumid") String forumid);
 
     ///api.php/BBS/ForumComment 答疑评论
     @FormUrlEncoded
     @POST("api.php/BBS/ForumComment")
-    e_2<UniversalBean> addForumComment(@FieldMap Map<String, String> map);
+    Observable<UniversalBean> addForumComment(@FieldMap Map<String, String> map);
 
     /**
      * 编辑用户
      */
     @POST("api.php/EditUser")
-    e_2<aa> editUser(@Body y body);
+    Observable<ResponseBody> editUser(@Body RequestBody body);
 
     /**
      * 编辑用户
      */
     @FormUrlEncoded
     @POST("api.php/EditUser")
-    e_2<StudentNameBean> editUsername(@Field("uid") String uid, @Field("username") String name);
+    Observable<StudentNameBean> editUsername(@Field("uid") String uid, @Field("username") String name);
 
     /**
      * 是否已经加入
@@ -329,19 +329,19 @@ public interface ApiService {
      * @param uid
      */
     @GET("api.php/hasSingUpCourse")
-    e_2<HasSignUpBean> hasSignedUpCourse(@Query("cid") String courseid, @Query("uid") String uid);
+    Observable<HasSignUpBean> hasSignedUpCourse(@Query("cid") String courseid, @Query("uid") String uid);
 
     //course_abstract
     @GET("api.php/CourseAbstract")
-    e_2<CourseIntrodutionBean> getCourseAbstract(@Query("cid") String cid);
+    Observable<CourseIntrodutionBean> getCourseAbstract(@Query("cid") String cid);
 
     ///search text=""&&type=""
     @GET("api.php/Search")
-    e_2<SearchBean> searchCourses(@Query("text") String text, @Query("type") String type);
+    Observable<SearchBean> searchCourses(@Query("text") String text, @Query("type") String type);
 
     ///search text=""
     @GET("api.php/Search")
-    e_2<SearchBean> searchCourseByText(@Query("text") String text);
+    Observable<SearchBean> searchCourseByText(@Query("text") String text);
 
     /**
      * 获取评论列表
@@ -350,7 +350,7 @@ public interface ApiService {
      * @param chapterid
      */
     @GET("api.php/GetChapterComment")
-    e_2<ChapterCommentBean> getChapterComments(@Query("uid") String uid, @Query("cid") String chapterid);
+    Observable<ChapterCommentBean> getChapterComments(@Query("uid") String uid, @Query("cid") String chapterid);
 
     /**
      * 章节学习资料
@@ -358,7 +358,7 @@ public interface ApiService {
      * @param chapterid
      */
     @GET("api.php/GetChapterMaterial")
-    e_2<InformationBean> getChapterMaterial(@Query("cid") String chapterid);
+    Observable<InformationBean> getChapterMaterial(@Query("cid") String chapterid);
 
     /**
      * 上传完成时候发送数据
@@ -367,13 +367,13 @@ public interface ApiService {
      * @param chapterid
      */
     @GET("api.php/CourseFinish")
-    e_2<VideoUpdateBean> finishCourse(@Query("studentid") String uid, @Query("chaptersid") String chapterid);
+    Observable<VideoUpdateBean> finishCourse(@Query("studentid") String uid, @Query("chaptersid") String chapterid);
 
     /**
      * 获取章节思考
      * @param courseid
      */
     @GET("api.php/GetChapterThink")
-    e_2<ThinkBeans> getChapterThink(@Query("cid") String courseid);
+    Observable<ThinkBeans> getChapterThink(@Query("cid") String courseid);
 
 }
