@@ -1,8 +1,8 @@
 package mooc.zhihuiyuyi.com.mooc.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -14,11 +14,11 @@ import mooc.zhihuiyuyi.com.mooc.util.Logger;
  * Pages come from a fixed list. Positions run from 0 to size-1, and the same fragment instance is
  * returned every time.
  */
-public class FragmentListPagerAdapter extends u {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 	
 	List<BaseFragment> fragments;
 	
-	public FragmentListPagerAdapter(r fm,List<BaseFragment> fragments) {
+	public FragmentListPagerAdapter(FragmentManager fm,List<BaseFragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}

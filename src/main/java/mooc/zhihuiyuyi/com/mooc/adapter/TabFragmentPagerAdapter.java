@@ -2,7 +2,7 @@ package mooc.zhihuiyuyi.com.mooc.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pages are the given fragments in list order. Titles are read by the same index.
  */
-public class TabFragmentPagerAdapter extends v {
+public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles=new String[]{};
     private List<Fragment> fragments=new ArrayList<>();
 
@@ -27,7 +27,7 @@ public class TabFragmentPagerAdapter extends v {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // 空实现，不调用父类
     }
 

@@ -52,7 +52,7 @@ public class EmojiFragment extends BaseFragment {
             if (i % 20 == 0)
             {
                 //gridView属性
-                GridView gridView = new GridView(h());
+                GridView gridView = new GridView(getActivity());
                 // Seven columns, so 20 icons fill rows of 7, 7 and 6.
                 gridView.setNumColumns(7);
                 gridView.setHorizontalSpacing(10);
@@ -74,12 +74,12 @@ public class EmojiFragment extends BaseFragment {
                 });
 
                 adapter = new GridImageAdapter();
-                adapter.addImage(h(), EmojiUtil.emojiIds[i]);
+                adapter.addImage(getActivity(), EmojiUtil.emojiIds[i]);
                 gridView.setAdapter(adapter);
                 gridViews.add(gridView);
             }
             else
-                adapter.addImage(h(), EmojiUtil.emojiIds[i]);
+                adapter.addImage(getActivity(), EmojiUtil.emojiIds[i]);
         }
 
         GridPagerAdapter pagerAdapter = new GridPagerAdapter();

@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,21 +164,21 @@ public class MineStudentFragment extends BaseRxFragment {
 
     private void loadUserInfo() {
         //1.判断一下是否是登录状态，0就是登录了，其他的都是没有登录
-        loginStatus = (int) PrefsUtils.get(h(), "logining", 3, 3);
+        loginStatus = (int) PrefsUtils.get(getActivity(), "logining", 3, 3);
         if (loginStatus == 0) {
             //2.加载用户的名字，到TextView上去
-            mTextViewMineStudentName.setText(PrefsUtils.get(h(),"user_name", "佚名", loginStatus)+"");
+            mTextViewMineStudentName.setText(PrefsUtils.get(getActivity(),"user_name", "佚名", loginStatus)+"");
             //3.等级的加载
-            mTextViewMineStudentGradle.setText("LV"+PrefsUtils.get(h(),"level","999",loginStatus));
+            mTextViewMineStudentGradle.setText("LV"+PrefsUtils.get(getActivity(),"level","999",loginStatus));
             //4.用户头像的加载
-            String avatar= (String) PrefsUtils.get(h(),"user_avatar","",loginStatus);
+            String avatar= (String) PrefsUtils.get(getActivity(),"user_avatar","",loginStatus);
             // The stored avatar value is appended to a fixed server prefix to form the image
             // address.
-            ImageLoader2.loadUrl(h(),"http://admin.course-portal.example/"+avatar,mImageViewMineStudentHead);
+            ImageLoader2.loadUrl(getActivity(),"http://admin.course-portal.example/"+avatar,mImageViewMineStudentHead);
             Logger.debug("devdev","得到的图片路径是："+"http://admin.course-portal.example/"+avatar);
         } else {
             //没有提供的话
-            ToastUtils.showShort(h(),"账户异常，用户信息加载失败");
+            ToastUtils.showShort(getActivity(),"账户异常，用户信息加载失败");
         }
 
 
@@ -186,7 +186,7 @@ public class MineStudentFragment extends BaseRxFragment {
 
     private void applyIconFont() {
         //进行字体的映射
-        Typeface iconfont = Typeface.createFromAsset(this.i().getAssets(), "iconfont/iconfont.ttf");
+        Typeface iconfont = Typeface.createFromAsset(this.getContext().getAssets(), "iconfont/iconfont.ttf");
 
         // These right-hand TextViews use the icon font from assets, so their text shows as icon
         // glyphs.
@@ -225,7 +225,7 @@ public class MineStudentFragment extends BaseRxFragment {
      * returned, possibly without its content.
      */
     private File saveBitmapToFile(Bitmap bitmap) {
-        File file = new File(i().getCacheDir() + File.separator + "user_icon");
+        File file = new File(getContext().getCacheDir() + File.separator + "user_icon");
         if (!file.exists()){
             file.mkdirs();
         }
@@ -250,7 +250,7 @@ public class MineStudentFragment extends BaseRxFragment {
      */
     private void startIntentWithPermission(Intent intent,int i,String permission,int i1){
         if (Build.VERSION.SDK_INT>=23){
-            if (d.b(h(),permission)!=PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{permission},i);
             }else {
                 startActivityForResult(intent,i1);
@@ -267,7 +267,7 @@ public class MineStudentFragment extends BaseRxFragment {
      */
     private void startCameraWithPermission(Uri uri,int i,String permission){
         if (Build.VERSION.SDK_INT>=23){
-            if (d.b(h(),permission)!=PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{permission},i);
             }else {
                 startCamera(uri);
@@ -279,9 +279,9 @@ public class MineStudentFragment extends BaseRxFragment {
 
     private void uploadAvatar(File file){
         imagePath = file.getAbsolutePath();
-        String id = (String) PrefsUtils.get(h(),"user_id","1",loginStatus);
+        String id = (String) PrefsUtils.get(getActivity(),"user_id","1",loginStatus);
         if (id.equals("1")){
-            ToastUtils.showShort(h(),"用户信息获取失败，无法上传头像修改");
+            ToastUtils.showShort(getActivity(),"用户信息获取失败，无法上传头像修改");
         }else {
             MultipartBody multipartBody=new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)//表单类型
@@ -289,8 +289,8 @@ public class MineStudentFragment extends BaseRxFragment {
                     .addFormDataPart("username",mTextViewMineStudentName.getText().toString())
                     .addFormDataPart("file",file.getName(),RequestBody.create(MediaType.parse("image/*"),file))
                     .build();
-            addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().uploadHeadImage(multipartBody).a(RxSchedulers.applySchedulers())
-            .a(new Consumer<ResponseBody>() {
+            addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().editUser(multipartBody).compose(RxSchedulers.applySchedulers())
+            .subscribe(new Consumer<ResponseBody>() {
                 @Override
                 public void accept(ResponseBody responseBody) throws Exception {
                     // The response body is read in full only to log it; the head image is then
@@ -310,7 +310,7 @@ public class MineStudentFragment extends BaseRxFragment {
                     outputStream.close();
                     inputStream.close();
                     Logger.debug("MineStudentFragment","上传之后返回来的数据是："+outputStream.toString());
-                    ImageLoader2.loadBytes(h(),imageBytes.toByteArray(),mImageViewMineStudentHead);
+                    ImageLoader2.loadBytes(getActivity(),imageBytes.toByteArray(),mImageViewMineStudentHead);
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -328,7 +328,7 @@ public class MineStudentFragment extends BaseRxFragment {
      * this.
      */
     private void showPickerDialog(){
-        View dialogContentView = LayoutInflater.from(h()).inflate(R.layout.dialog_item, null, false);
+        View dialogContentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_item, null, false);
         AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         // The custom layout is set after show(): an AlertDialog installs its own layout when first
@@ -352,9 +352,9 @@ public class MineStudentFragment extends BaseRxFragment {
                 Logger.debug("MineStudentFragment", "点击了打开相机的按钮");
                 //这里要先新建一个File的
                 if (isSdCardMounted()) {
-                    photoFile = new File(h().getExternalCacheDir(), "mooc_photo.jpg");
+                    photoFile = new File(getActivity().getExternalCacheDir(), "mooc_photo.jpg");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0及以上通过FileProvider获取Uri
-                        photoUri = FileProvider.getUriForFile(h(), "mooc.zhihuiyuyi.com.mooc.provider", photoFile);
+                        photoUri = FileProvider.getUriForFile(getActivity(), "mooc.zhihuiyuyi.com.mooc.provider", photoFile);
                     } else {
                         photoUri = Uri.fromFile(photoFile);
                     }
@@ -362,10 +362,10 @@ public class MineStudentFragment extends BaseRxFragment {
                         //要进行权限的处理
                         startCameraWithPermission(photoUri,requestCodePhotoPermission,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     } else {
-                        ToastUtils.showShort(h(), "未找到可用文件路径");
+                        ToastUtils.showShort(getActivity(), "未找到可用文件路径");
                     }
                 } else {
-                    ToastUtils.showShort(h(), "未找到存贮卡");
+                    ToastUtils.showShort(getActivity(), "未找到存贮卡");
                 }
                 //消失对话框
                 dialog.dismiss();
@@ -391,14 +391,14 @@ public class MineStudentFragment extends BaseRxFragment {
      */
     private void submitNewName() {
         //1.弹出一个对话框提交的时候，告诉用户等下，正在发送请求
-        final ProgressDialog dialog = new ProgressDialog(h());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("正在努力往服务器提交。。。");
         dialog.setCancelable(false);
         dialog.show();
         //2.我们要得到用户id
-        String stringId = (String) PrefsUtils.get(h(), "user_id", "佚名", loginStatus);
-        addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().updateStudentName(stringId, newName).a(RxSchedulers.applySchedulers())
-                .a(new Consumer<StudentNameBean>() {
+        String stringId = (String) PrefsUtils.get(getActivity(), "user_id", "佚名", loginStatus);
+        addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().editUsername(stringId, newName).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StudentNameBean>() {
                     @Override
                     public void accept(StudentNameBean studentNameBean) throws Exception {
                         //成功地得到数据呢
@@ -408,14 +408,14 @@ public class MineStudentFragment extends BaseRxFragment {
                         // although the edit box has already been cleared.
                         if (studentNameBean.getState()==1) {
                             //上传名字是成功的！这里表示就好了
-                            ToastUtils.showShort(h(), "修改名称成功");
+                            ToastUtils.showShort(getActivity(), "修改名称成功");
                             Logger.debug("dev", ""+studentNameBean.toString());
                             mTextViewMineStudentName.setText(newName);
                             //进行本地化的更新
-                            PrefsUtils.put(h(), "user_name", newName, loginStatus);
+                            PrefsUtils.put(getActivity(), "user_name", newName, loginStatus);
                         } else {
                             //上传名字是失败的，出现问题了，要告诉用户一声。
-                            ToastUtils.showShort(h(), "修改名称失败，请重新尝试");
+                            ToastUtils.showShort(getActivity(), "修改名称失败，请重新尝试");
                         }
                         //上传完了，就要弹掉对话框
                         dialog.dismiss();
@@ -526,7 +526,7 @@ public class MineStudentFragment extends BaseRxFragment {
         if (requestCode==requestCodePick){
             //再判断一下返回的data是否是空
             if (data==null||data.getData()==null){
-                ToastUtils.showShort(h(),"选择相册失败，稍后重试！");
+                ToastUtils.showShort(getActivity(),"选择相册失败，稍后重试！");
             }else {
                 Uri image=data.getData();
                 Logger.debug("MineStudentFragment", "得到图片的全路径是："+image.toString());
@@ -536,21 +536,21 @@ public class MineStudentFragment extends BaseRxFragment {
         }else if (requestCode==requestCodeCamera){
             // Rebuilt here with the same folder and name as in the camera click handler; the two
             // must stay in step, or the crop opens a different file.
-            photoFile = new File(this.h().getExternalCacheDir(), "mooc_photo.jpg");
+            photoFile = new File(this.getActivity().getExternalCacheDir(), "mooc_photo.jpg");
             //同样也是需要进行判空的处理啦
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The first getImageUri call may insert a MediaStore row; the second then finds
                 // that row by its path, so both calls name the same image.
-                if (getImageUri(h(), photoFile) != null) {
-                    startCrop(getImageUri(h(), photoFile));
+                if (getImageUri(getActivity(), photoFile) != null) {
+                    startCrop(getImageUri(getActivity(), photoFile));
                 } else {
-                    ToastUtils.showShort(h(), "拍照失败，稍后重试！");
+                    ToastUtils.showShort(getActivity(), "拍照失败，稍后重试！");
                 }
             } else {
                 if (Uri.fromFile(photoFile)!=null){
                     startCrop(Uri.fromFile(photoFile));
                 }else {
-                    ToastUtils.showShort(h(), "拍照失败，稍后重试！");
+                    ToastUtils.showShort(getActivity(), "拍照失败，稍后重试！");
                 }
             }
 
@@ -559,7 +559,7 @@ public class MineStudentFragment extends BaseRxFragment {
             //这里也是要进行判空的
             if (data == null || data.getParcelableExtra("data") == null) {
                 // 如果data和要的数据没有一起返回，那么就是有别的错误了
-                ToastUtils.showShort(h(), "未知的错误发生了");
+                ToastUtils.showShort(getActivity(), "未知的错误发生了");
             } else {
                 // Two encodings of the same crop: imageBytes holds a PNG copy that the upload
                 // success handler shows in the head image, while saveBitmapToFile writes a JPEG
@@ -585,7 +585,7 @@ public class MineStudentFragment extends BaseRxFragment {
                     startActivityForResult(cameraIntent,requestCodeCamera);
                     Logger.debug("bugtest","权限申请结果走的是第一个");
                 }else {
-                    ToastUtils.showLong(h(),"您把相机权限禁止了，您将不能享受服务。修改权限可以去设置中修改！");
+                    ToastUtils.showLong(getActivity(),"您把相机权限禁止了，您将不能享受服务。修改权限可以去设置中修改！");
                 }
                 break;
             case requestCodePickPermission:
@@ -593,7 +593,7 @@ public class MineStudentFragment extends BaseRxFragment {
                     startActivityForResult(pickIntent,requestCodePick);
                     Logger.debug("bugtest","权限申请结果走的是第二个");
                 }else {
-                    ToastUtils.showLong(h(),"您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改!");
+                    ToastUtils.showLong(getActivity(),"您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改!");
                 }
                 break;
                 // startCamera runs its own CAMERA check, so after this grant a second permission
@@ -604,7 +604,7 @@ public class MineStudentFragment extends BaseRxFragment {
                         startCamera(photoUri);
                         Logger.debug("bugtest","权限申请结果走的是第三个");
                     }else {
-                        ToastUtils.showLong(h(),"您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改！");
+                        ToastUtils.showLong(getActivity(),"您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改！");
                         }
                 break;
                 default:
@@ -619,8 +619,8 @@ public class MineStudentFragment extends BaseRxFragment {
     }
 
     @Override
-        public void e() {
-            super.e();
+        public void onDestroyView() {
+            super.onDestroyView();
             // The views bound in onCreateView are released here, after the superclass call.
             unbinder.unbind();
         }
@@ -639,7 +639,7 @@ public class MineStudentFragment extends BaseRxFragment {
                 // Input is trimmed first, so a name made only of spaces is rejected like an empty
                 // one.
                 if ("".equals(mEditTextMineStudentName.getText().toString().trim())) {
-                    ToastUtils.showShort(h(), "请输入新的名字。。。");
+                    ToastUtils.showShort(getActivity(), "请输入新的名字。。。");
                 } else {
                     //这里是要上传名字的了。要为用户做一个更新的操作，那么就是要去记录这个新的名字了，然后进行上传的处理
                     newName = mEditTextMineStudentName.getText().toString().trim();
@@ -656,31 +656,31 @@ public class MineStudentFragment extends BaseRxFragment {
                 break;
             case R.id.ImageView_Mine_Student_Head:
                 //启用Dialog去实现
-                dialogBuilder = new AlertDialog.Builder(h(), R.style.DialogTheme);
+                dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
                 showPickerDialog();
 
                 break;
             case R.id.TextView_Mine_Student_Gradle:
                 //启动学员等级页面
-                startActivity(new Intent(i(), StudentLevelActivity.class));
+                startActivity(new Intent(getContext(), StudentLevelActivity.class));
                 break;
             case R.id.mine_layout_course:
-                startActivity(new Intent(i(), CourseActivity.class));
+                startActivity(new Intent(getContext(), CourseActivity.class));
                 break;
             case R.id.mine_layout_afterClass:
-                startActivity(new Intent(i(), MyTalkActivity.class));
+                startActivity(new Intent(getContext(), MyTalkActivity.class));
                 break;
             case R.id.mine_layout_questions:
 
-                startActivity(new Intent(i(), QuestionsActivity.class));
+                startActivity(new Intent(getContext(), QuestionsActivity.class));
                 break;
             case R.id.mine_layout_score:
 
-                startActivity(new Intent(i(), ScoreActivity.class));
+                startActivity(new Intent(getContext(), ScoreActivity.class));
                 break;
             case R.id.mine_layout_setUp:
 
-                startActivity(new Intent(i(), TeacherSettingActivity.class));
+                startActivity(new Intent(getContext(), TeacherSettingActivity.class));
                 break;
         }
     }

@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,24 +92,24 @@ public class MineTeacherFragment extends BaseRxFragment {
     private void loadUserInfo() {
         // loginState defaults to 10, and only 1 counts as logged in. The same value is passed as
         // the mode to every later PrefsUtils read and write.
-        loginState = (int) PrefsUtils.get(h(), "logining", 10, 3);
+        loginState = (int) PrefsUtils.get(getActivity(), "logining", 10, 3);
         if (loginState == 1) {
-            mTextviewMineTeacherName.setText(PrefsUtils.get(h(), "user_name", "佚名", loginState) + "");
-            mTextviewMineTeacherCall.setText(PrefsUtils.get(h(), "teacher_jobs", "教授", loginState) + "");
-            mTextviewMineTeacherAddress.setText(PrefsUtils.get(h(), "teacher_address", "保密", loginState) + "");
-            mTextviewMineTeacherCollege.setText(PrefsUtils.get(h(), "teacher_collegeid", "示例学院", loginState) + "");
-            mTextviewMineTeacherPhone.setText(PrefsUtils.get(h(), "teacher_phone", "10000000000", loginState) + "");
-            String strHeadTag = (String) PrefsUtils.get(h(), "user_avatar", "00000", loginState);
+            mTextviewMineTeacherName.setText(PrefsUtils.get(getActivity(), "user_name", "佚名", loginState) + "");
+            mTextviewMineTeacherCall.setText(PrefsUtils.get(getActivity(), "teacher_jobs", "教授", loginState) + "");
+            mTextviewMineTeacherAddress.setText(PrefsUtils.get(getActivity(), "teacher_address", "保密", loginState) + "");
+            mTextviewMineTeacherCollege.setText(PrefsUtils.get(getActivity(), "teacher_collegeid", "示例学院", loginState) + "");
+            mTextviewMineTeacherPhone.setText(PrefsUtils.get(getActivity(), "teacher_phone", "10000000000", loginState) + "");
+            String strHeadTag = (String) PrefsUtils.get(getActivity(), "user_avatar", "00000", loginState);
             // The stored avatar value is appended as a path to the server base URL.
             String URL = ("http://server.example/" + strHeadTag);
-            ImageLoader2.loadUrl(h(), URL, mImageViewMineTeacherHead);
+            ImageLoader2.loadUrl(getActivity(), URL, mImageViewMineTeacherHead);
         } else {
-            ToastUtils.showShort(h(), "用户信息出现错误，请重新登录！");
+            ToastUtils.showShort(getActivity(), "用户信息出现错误，请重新登录！");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine_teacher, container, false);
         unbinder = ButterKnife.bind(this, view);
 
@@ -121,7 +121,7 @@ public class MineTeacherFragment extends BaseRxFragment {
 
     private void applyIconFont() {
         // The right-hand labels draw glyphs from this icon font.
-        Typeface iconFont = Typeface.createFromAsset(i().getAssets(), "iconfont/iconfont.ttf");
+        Typeface iconFont = Typeface.createFromAsset(getContext().getAssets(), "iconfont/iconfont.ttf");
         mMineTextRightTeacherCourse.setTypeface(iconFont);
         mMineTextRightTeacherStudent.setTypeface(iconFont);
         mMineTextRightTeacherClass.setTypeface(iconFont);
@@ -151,7 +151,7 @@ public class MineTeacherFragment extends BaseRxFragment {
     }
 
     private File saveBitmapToFile(Bitmap bm) {
-        File path = new File(i().getCacheDir() + File.separator + "user_icons");
+        File path = new File(getContext().getCacheDir() + File.separator + "user_icons");
         if (!path.exists()) {
             path.mkdirs();
         }
@@ -173,20 +173,20 @@ public class MineTeacherFragment extends BaseRxFragment {
     private void startActivityWithPermission(Intent intent, int permissionRequestCode, String permission, int activityRequestCode) {
         // Below M, permissions are granted at install time, so no check is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (d.b(h(), permission) != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.app.a.a(i(), new String[]{permission}, permissionRequestCode);
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{permission}, permissionRequestCode);
             } else {
-                a(intent, activityRequestCode);
+                startActivityForResult(intent, activityRequestCode);
             }
         } else {
-            this.a(intent, activityRequestCode);
+            this.startActivityForResult(intent, activityRequestCode);
         }
     }
 
     private void launchCameraWithPermission(Uri outputFileUri, int permissionRequestCode, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (d.b(h(), permission) != PackageManager.PERMISSION_GRANTED) {
-                a(new String[]{permission},
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{permission},
                         permissionRequestCode);
             } else {
                 openCamera(outputFileUri);
@@ -199,11 +199,11 @@ public class MineTeacherFragment extends BaseRxFragment {
     private void uploadAvatar(File avatarFile) {
         avatarPath = avatarFile.getAbsolutePath();
 
-        String userId = (String) PrefsUtils.get(h(), "user_id", "1", loginState);
+        String userId = (String) PrefsUtils.get(getActivity(), "user_id", "1", loginState);
         // "1" is the default returned when no user_id is stored, so it means the id is missing and
         // no upload is sent.
         if (userId.equals("1")) {
-            ToastUtils.showShort(h(), "用户信息获取失败，无法上传头像修改");
+            ToastUtils.showShort(getActivity(), "用户信息获取失败，无法上传头像修改");
         } else {
             MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("uid", userId)
@@ -211,9 +211,9 @@ public class MineTeacherFragment extends BaseRxFragment {
                     .addFormDataPart("file", avatarFile.getName(), RequestBody.create(MediaType.parse("image/*"), avatarFile))
                     .build();
 
-            addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().uploadUserAvatar(requestBody)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<ResponseBody>() {
+            addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().editUser(requestBody)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<ResponseBody>() {
                         @Override
                         public void accept(ResponseBody responseBody) throws Exception {
                             Logger.debug("MineTeacherFragment", "上传成功了,打开再看看");
@@ -234,7 +234,7 @@ public class MineTeacherFragment extends BaseRxFragment {
                             // The head image is refreshed from byteStream, not from the response.
                             // byteStream holds the PNG bytes made in the crop result, so it must
                             // be filled before uploadAvatar runs.
-                            ImageLoader2.loadBytes(h(), byteStream.toByteArray(), mImageViewMineTeacherHead);
+                            ImageLoader2.loadBytes(getActivity(), byteStream.toByteArray(), mImageViewMineTeacherHead);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -246,7 +246,7 @@ public class MineTeacherFragment extends BaseRxFragment {
     }
 
     private void showAvatarDialog() {
-        View dialogView = LayoutInflater.from(h()).inflate(R.layout.dialog_item, null, false);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_item, null, false);
 
         final AlertDialog avatarDialog = avatarDialogBuilder.create();
         avatarDialog.show();
@@ -276,11 +276,11 @@ public class MineTeacherFragment extends BaseRxFragment {
                 // The temporary photo lives in the external cache directory, so nothing is
                 // launched unless storage is mounted.
                 if (isExternalStorageMounted()) {
-                    tempPhotoFile = new File(h().getExternalCacheDir(), "temps_photo.jpg");
+                    tempPhotoFile = new File(getActivity().getExternalCacheDir(), "temps_photo.jpg");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // getUriForFile only accepts this authority if a FileProvider is declared
                         // with it and its paths cover the external cache directory.
-                        photoUri = FileProvider.getUriForFile(h(), "mooc.zhihuiyuyi.com.mooc.provider", tempPhotoFile);
+                        photoUri = FileProvider.getUriForFile(getActivity(), "mooc.zhihuiyuyi.com.mooc.provider", tempPhotoFile);
                     } else {
                         photoUri = Uri.fromFile(tempPhotoFile);
                     }
@@ -289,7 +289,7 @@ public class MineTeacherFragment extends BaseRxFragment {
                     // prompts can appear one after the other.
                     launchCameraWithPermission(photoUri, storagePermissionRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
-                    ToastUtils.showShort(h(), "未找到存贮卡");
+                    ToastUtils.showShort(getActivity(), "未找到存贮卡");
                 }
                 // The dialog is closed on every path, whether the camera was launched or storage
                 // was missing.
@@ -311,25 +311,25 @@ public class MineTeacherFragment extends BaseRxFragment {
 
 
     private void submitName() {
-        final ProgressDialog progressDialog = new ProgressDialog(h());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("正在努力往服务器提交。。。");
         // The dialog cannot be cancelled by the user. Both the success and the error callback
         // dismiss it.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        String id = (String) PrefsUtils.get(h(), "user_id", "佚名", loginState);
-        addUntilDestroy(RetrofitClient.getInstance(h()).getApiService().updateUserName(id, newName).a(RxSchedulers.applySchedulers()).a(new Consumer<StudentNameBean>() {
+        String id = (String) PrefsUtils.get(getActivity(), "user_id", "佚名", loginState);
+        addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().editUsername(id, newName).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<StudentNameBean>() {
             @Override
             public void accept(StudentNameBean studentNameBean) throws Exception {
                 // State 1 means success. Only then are the shown name and the stored user_name
                 // updated, using the same loginState mode.
                 if (studentNameBean.getState() == 1) {
-                    ToastUtils.showShort(h(), "修改名称成功");
+                    ToastUtils.showShort(getActivity(), "修改名称成功");
                     Logger.debug("dev", "" + studentNameBean.toString());
                     mTextviewMineTeacherName.setText(newName);
-                    PrefsUtils.put(h(), "user_name", newName, loginState);
+                    PrefsUtils.put(getActivity(), "user_name", newName, loginState);
                 } else {
-                    ToastUtils.showShort(h(), "修改名称失败，请重新尝试");
+                    ToastUtils.showShort(getActivity(), "修改名称失败，请重新尝试");
                 }
                 progressDialog.dismiss();
                 switchToViewMode();
@@ -361,7 +361,7 @@ public class MineTeacherFragment extends BaseRxFragment {
         intent.putExtra("outputFormat", "JPEG");
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", true);
-        a(intent, cropRequestCode);
+        startActivityForResult(intent, cropRequestCode);
     }
 
     /**
@@ -412,29 +412,29 @@ public class MineTeacherFragment extends BaseRxFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == pickRequestCode) {
             if (data != null && data.getData() != null) {
                 cropImage(data.getData());
             } else {
-                ToastUtils.showShort(h(), "选择图片出现未知错误");
+                ToastUtils.showShort(getActivity(), "选择图片出现未知错误");
             }
         } else if (requestCode == cameraRequestCode) {
             // The result does not carry the file, so its path is rebuilt with the same directory
             // and name as in the camera option listener. Keep both in step.
-            tempPhotoFile = new File(h().getExternalCacheDir(), "temps_photo.jpg");
+            tempPhotoFile = new File(getActivity().getExternalCacheDir(), "temps_photo.jpg");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                if (getImageContentUri(h(), tempPhotoFile) != null) {
-                    cropImage(getImageContentUri(h(), tempPhotoFile));
+                if (getImageContentUri(getActivity(), tempPhotoFile) != null) {
+                    cropImage(getImageContentUri(getActivity(), tempPhotoFile));
                 } else {
-                    ToastUtils.showShort(h(), "拍照出现未知错误");
+                    ToastUtils.showShort(getActivity(), "拍照出现未知错误");
                 }
             } else {
                 if (Uri.fromFile(tempPhotoFile) != null) {
                     cropImage(Uri.fromFile(tempPhotoFile));
                 } else {
-                    ToastUtils.showShort(h(), "拍照出现未知错误");
+                    ToastUtils.showShort(getActivity(), "拍照出现未知错误");
                 }
             }
         } else if (requestCode == cropRequestCode) {
@@ -454,23 +454,23 @@ public class MineTeacherFragment extends BaseRxFragment {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case cameraPermissionRequestCode:
                 // Each request names a single permission, so only the first result is read.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // cameraIntent and pickIntent are kept in fields before their permission
                     // checks, so these branches can start them again once access is granted.
-                    a(cameraIntent, cameraRequestCode);
+                    startActivityForResult(cameraIntent, cameraRequestCode);
                 } else {
-                    ToastUtils.showLong(h(), "您把相机权限禁止了，您将不能享受服务。修改权限可以去设置中修改！");
+                    ToastUtils.showLong(getActivity(), "您把相机权限禁止了，您将不能享受服务。修改权限可以去设置中修改！");
                 }
                 break;
             case pickPermissionRequestCode:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    a(pickIntent, pickRequestCode);
+                    startActivityForResult(pickIntent, pickRequestCode);
                 } else {
-                    ToastUtils.showLong(h(), "您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改!");
+                    ToastUtils.showLong(getActivity(), "您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改!");
                 }
                 break;
             case storagePermissionRequestCode:
@@ -479,7 +479,7 @@ public class MineTeacherFragment extends BaseRxFragment {
                     // field between the prompt and its result would send the photo somewhere else.
                     openCamera(photoUri);
                 } else {
-                    ToastUtils.showLong(h(), "您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改！");
+                    ToastUtils.showLong(getActivity(), "您把数据访问禁止了，你将不能享受服务。修改权限可以去设置中修改！");
                 }
             default:
                 break;
@@ -487,8 +487,8 @@ public class MineTeacherFragment extends BaseRxFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -505,7 +505,7 @@ public class MineTeacherFragment extends BaseRxFragment {
             case R.id.ImageView_Mine_Teacher_Done:
                 // A name that is empty or only spaces is rejected, and edit mode stays open.
                 if ("".equals(mEditTextMineTeacherName.getText().toString().trim())) {
-                    ToastUtils.showShort(h(), "请输入新的名字。。。");
+                    ToastUtils.showShort(getActivity(), "请输入新的名字。。。");
                     break;
                 }
                 // newName is kept in a field because the submitName callbacks read it after this
@@ -521,20 +521,20 @@ public class MineTeacherFragment extends BaseRxFragment {
                 switchToViewMode();
                 break;
             case R.id.ImageView_Mine_Teacher_Head:
-                avatarDialogBuilder = new AlertDialog.Builder(h(), R.style.DialogTheme);
+                avatarDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
                 showAvatarDialog();
                 break;
             case R.id.Relativelayout_Teacher_Setting_Course:
-                a(new Intent(h(), TeacherCourseActivity.class));
+                startActivity(new Intent(getActivity(), TeacherCourseActivity.class));
                 break;
             case R.id.RelativeLayout_Teacher_setting_Student:
-                a(new Intent(h(), TeacherMyStudentActivity.class));
+                startActivity(new Intent(getActivity(), TeacherMyStudentActivity.class));
                 break;
             case R.id.RelativeLayout_Teacher_setting_After_Class:
-                a(new Intent(h(), MyTalkActivity.class));
+                startActivity(new Intent(getActivity(), MyTalkActivity.class));
                 break;
             case R.id.RelativeLayout_Teacher_setting_Setting:
-                a(new Intent(h(), TeacherSettingActivity.class));
+                startActivity(new Intent(getActivity(), TeacherSettingActivity.class));
                 break;
         }
     }

@@ -166,7 +166,7 @@ public class StudentVideoStudy extends BaseRxActivity {
     private String userId;//------当前用户的 id，用于 Socket、报名
 
     private void refreshVideoState() {
-        addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().updateVideoState(userId, cid)
+        addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().finishCourse(userId, cid)
                 .compose(RxSchedulers.<VideoUpdateBean>applySchedulers())
                 .subscribe(new Consumer<VideoUpdateBean>() {
                     @Override
@@ -194,7 +194,7 @@ public class StudentVideoStudy extends BaseRxActivity {
         //=======创建HTTP链接
         httpClient = new OkHttpClient.Builder().build();
         //=======创建Socket请求
-        wsRequest = new Request.Builder().url("ws://203.0.113.10:9555/").build();
+        wsRequest = new Request.Builder().url(System.getProperty("mooc.socket.url", "ws://203.0.113.10:9555/")).build();
         //=======过滤网络切换广播
         netFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         //=======新建广播接收器对象
@@ -283,7 +283,7 @@ public class StudentVideoStudy extends BaseRxActivity {
      */
     private void loadNetData() {
         Logger.debug("devStudentStudy","开始走getNetData方法了");
-        addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().getCourseIntroduction(courseId)
+        addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService().getCourseAbstract(courseId)
                 .compose(RxSchedulers.<CourseIntrodutionBean>applySchedulers())
                 .subscribe(new Consumer<CourseIntrodutionBean>() {
                     @Override
@@ -309,7 +309,7 @@ public class StudentVideoStudy extends BaseRxActivity {
         if (loginType == 0) {
             Logger.debug("devStudentStudy", "course_id"+courseId+"mUid"+userId);
             Logger.debug("devStudentStudy","这是studentVideoStudy类的: 判断是否报名");
-            addRxDestroy(RetrofitClient.getInstance(this).getApiService().getHasSignUp(courseId, userId)
+            addRxDestroy(RetrofitClient.getInstance(this).getApiService().hasSignedUpCourse(courseId, userId)
                     .compose(RxSchedulers.<HasSignUpBean>applySchedulers())
                     .subscribe(new Consumer<HasSignUpBean>() {//实现两种方法，accept成功，throwable失败
                         @Override
@@ -468,7 +468,7 @@ public class StudentVideoStudy extends BaseRxActivity {
     public void btn_sign(View v) { //======点击按钮之后去报名。
         if (accountOk) {//可以报名
             if (!signedUp) {
-                addRxDestroy(RetrofitClient.getInstance(this).getApiService().courseSign(userId, courseId)
+                addRxDestroy(RetrofitClient.getInstance(this).getApiService().signCourse(userId, courseId)
                         .compose(RxSchedulers.<UniversalBean>applySchedulers())
                         .subscribe(new Consumer<UniversalBean>() {
                             @Override
@@ -480,6 +480,7 @@ public class StudentVideoStudy extends BaseRxActivity {
                                     Logger.debug(logTag, "CourseSign_Consumer:" + universalBean.getMessage());
                                     studentVideostudyButton.setText("报名成功！");
                                     signUpListener.onStatusChanged(!signedUp, loginType);
+                                    signedUp = true;
                                     ToastUtils.showShort(StudentVideoStudy.this, universalBean.getMessage());
                                 }
 

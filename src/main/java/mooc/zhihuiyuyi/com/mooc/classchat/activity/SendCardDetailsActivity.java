@@ -332,7 +332,7 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
 
       Disposable disposable = RetrofitClient.getInstance(getApplicationContext())
           .getApiService()
-          .sendCard(postBody)
+          .addForum(postBody)
           .compose(RxSchedulers.<UniversalBean>applySchedulers())
           .subscribe(new Consumer<UniversalBean>() {
             @Override

@@ -87,8 +87,8 @@ public class CourseActivity extends BaseRxActivity {
     private void requestCourses() {
         String userId = (String) PrefsUtils.get(this, "user_id", "", loginState);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService().getStudentCourses(userId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<StudentCourseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StudentCourseBean>() {
                     @Override
                     public void accept(StudentCourseBean bean) throws Exception {
                         mLoadingCourseStudent.setStatus(0);

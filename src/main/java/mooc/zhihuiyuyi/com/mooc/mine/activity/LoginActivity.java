@@ -109,9 +109,9 @@ public class LoginActivity extends BaseRxActivity {
     }
 
     private void requestLogin() {
-        addRxDestroy(RetrofitClient.getInstance(this).getApiService().login(username, password)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<StudentLoginBean>() {
+        addRxDestroy(RetrofitClient.getInstance(this).getApiService().studentLogin(username, password)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<StudentLoginBean>() {
                     @Override
                     public void accept(StudentLoginBean bean) throws Exception {
                         if (bean.getState() == 0) {

@@ -52,18 +52,18 @@ public class MyTalkActivity extends BaseRxActivity {
         fragments.add(myNotiFragment);
         mViewPagerMineClassChat.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), titles, fragments));
         mTabLayoutMineClassChat.setupWithViewPager(mViewPagerMineClassChat);
-        mViewPagerMineClassChat.a(new ViewPager.e() {
+        mViewPagerMineClassChat.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
-                mTabLayoutMineClassChat.a(position).e();
+            public void onPageSelected(int position) {
+                mTabLayoutMineClassChat.getTabAt(position).select();
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -84,7 +84,7 @@ public class QuestionsActivity extends BaseRxActivity {
         });
         adapter.setOnItemChildClickListener(new BaseListAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(RecyclerView.a rh, View view, int position, long id) {
+            public void onItemChildClick(RecyclerView.Adapter rh, View view, int position, long id) {
                 Intent intent = new Intent(QuestionsActivity.this, TestQuestionMyActivity.class);
                 intent.putExtra("type", "1");
                 intent.putExtra("answerId", exampapers.get(position).getExamanswer_id());
@@ -107,7 +107,7 @@ public class QuestionsActivity extends BaseRxActivity {
         Logger.debug("wbzque" + "U", userId);
         if (NetworkUtil.isConnected(this)) {
             mLoadingLayoutMineQuestions.setStatus(4);
-            addRxDestroy(RetrofitClient.getInstance(this).getApiService().getExampapers(userId)
+            addRxDestroy(RetrofitClient.getInstance(this).getApiService().getMyExampaper(userId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyExampaper>() {
                         @Override

@@ -67,7 +67,7 @@ public class ScoreActivity extends BaseRxActivity {
     private void requestScore() {
         Logger.debug("xlj","获取的id 是"+userId);
         addRxDestroy(RetrofitClient.getInstance(this)
-                .getApiService().getScore(userId)
+                .getApiService().getMyScore(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<MySoreBean>() {
                     @Override

@@ -122,7 +122,7 @@ public class TeacherLoginActivity extends BaseRxActivity {
      */
     private void requestLogin() {
         addRxDestroy(RetrofitClient.getInstance(this)
-                .getApiService().login(username, password)
+                .getApiService().teacherLogin(username, password)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<TeacherLoginBean>() {
                     @Override

@@ -57,18 +57,18 @@ public class MyCardFragment extends BaseRxFragment {
      * Must run before addFooter, which adds to the adapter created here.
      */
     private void initViews() {
-        mRecyclerViewMyCrad.setLayoutManager(new LinearLayoutManager(h()));
+        mRecyclerViewMyCrad.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyForumAdapter(forumList);
         mRecyclerViewMyCrad.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到帖子的详情
-                Intent intent = new Intent(i(), CardDetailsActivity.class);
+                Intent intent = new Intent(getContext(), CardDetailsActivity.class);
                 // The item is read through the fragment's adapter field, and the id is turned into
                 // a String before it is sent as the extra.
                 intent.putExtra("aid", "" + ((MyForum.DataBean) MyCardFragment.this.adapter.getData().get(position)).getForum_id());
-                a(intent);
+                startActivity(intent);
             }
         });
         // A retry from the loading layout runs the whole request again.
@@ -87,10 +87,10 @@ public class MyCardFragment extends BaseRxFragment {
      */
     private void loadForumList() {
         // With no network no request is made and only the layout status changes.
-        if (NetworkUtil.isNetworkAvailable(h())) {
+        if (NetworkUtil.isNetworkAvailable(getActivity())) {
             mLoadingLayoutMycardFragment.setStatus(4);
-            addUntilDestroy(RetrofitClient.getInstance(h()).getApiService()
-                    .getForumList(userId)
+            addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService()
+                    .getMyForum(userId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyForum>() {
                         @Override
@@ -125,13 +125,13 @@ public class MyCardFragment extends BaseRxFragment {
 
     private void loadUserInfo() {
         // Without a stored value the login type defaults to 3.
-        loginType = (Integer) PrefsUtils.get(h(), "logining", 3, 3);
+        loginType = (Integer) PrefsUtils.get(getActivity(), "logining", 3, 3);
         // Only types 0 and 1 read a user id. Any other type, including the default, keeps userId
         // as it was, and a missing key for 0 or 1 keeps it too.
         if (loginType == 0) {
-            userId = (String) PrefsUtils.get(h(), "user_id", userId, 0);
+            userId = (String) PrefsUtils.get(getActivity(), "user_id", userId, 0);
         } else if (loginType == 1) {
-            userId = (String) PrefsUtils.get(h(), "user_id", userId, 1);
+            userId = (String) PrefsUtils.get(getActivity(), "user_id", userId, 1);
         }
     }
 
@@ -158,8 +158,8 @@ public class MyCardFragment extends BaseRxFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the view fields bound in onCreateView.
         unbinder.unbind();
     }

@@ -180,7 +180,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                 Intent intent=new Intent(getActivity(),CardDetailsActivity.class);
                 // The detail screen gets the item's parent id, while sendReply sends the item's
                 // own id as parentid.
-                intent.putExtra("aid",""+MyNotiFragment.this.adapter.getData().get(position).getForumcomment_parentid());
+                intent.putExtra("aid",""+((MyNotiBean.DataBean) MyNotiFragment.this.adapter.getData().get(position)).getForumcomment_parentid());
                 startActivity(intent);
             }
         });
@@ -205,7 +205,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             Logger.debug("MyNotiFragment",userId);
             mLoadingLayoutMynotiFragment.setStatus(4);
-            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().getMyNoti(userId)
+            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().getMyReminder(userId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyNotiBean>() {
                         @Override
@@ -251,8 +251,8 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
          * 1.得到parentId：被回复评论的id ==》【getForumcomment_id()】
          * 2.得到commentUserId：被回复评论的userId ==》【getForumcomment_userid()】
          */
-        parentId = adapter.getData().get(clickedPosition).getForumcomment_id();
-        commentUserId = adapter.getData().get(clickedPosition).getForumcomment_userid();
+        parentId = ((MyNotiBean.DataBean) adapter.getData().get(clickedPosition)).getForumcomment_id();
+        commentUserId = ((MyNotiBean.DataBean) adapter.getData().get(clickedPosition)).getForumcomment_userid();
         //已知条件 userId,parentId,commentUserId
         Map<String,String> map=new HashMap<>();
         map.put("uid",userId);
@@ -265,7 +265,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
         Logger.debug("MyNotiFragment",commentUserId);
 
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().replyComment(map)
+            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().replyForum(map)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<UniversalBean>() {
                         @Override

@@ -149,7 +149,7 @@ public class StudentLevelActivity extends BaseRxActivity {
      */
     private void loadLevel() {
         Logger.debug("levelActivity","uid是："+userId);
-        addRxDestroy(RetrofitClient.getInstance(this).getApiService().getStudentLevel(userId)
+        addRxDestroy(RetrofitClient.getInstance(this).getApiService().getUserLevel(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<StudentLevelBean>() {
                     @Override

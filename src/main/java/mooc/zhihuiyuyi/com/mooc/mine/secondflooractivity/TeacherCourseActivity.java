@@ -93,7 +93,7 @@ public class TeacherCourseActivity extends BaseRxActivity {
     // Falls back to an empty uid if no user_id is stored; the request is sent with it anyway.
     String uid= (String) PrefsUtils.get(this,"user_id","",loginMode);
     this.addRxDestroy(RetrofitClient.getInstance(this).getApiService().getTeacherCourses(uid)
-        .a(RxSchedulers.applySchedulers())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new Consumer<TeacherCourseBean>() {
           @Override
           public void accept(TeacherCourseBean teacherCourseBean) throws Exception {

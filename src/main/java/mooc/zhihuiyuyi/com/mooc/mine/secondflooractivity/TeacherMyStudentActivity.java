@@ -180,9 +180,9 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
     private void loadCourses() {
         Log.d("xljnewtest", "得到的id 是" + userId);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                .getTheCourseData(userId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<TeacherCourseBean>() {
+                .getTeacherCourses(userId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<TeacherCourseBean>() {
 
                     @Override
                     public void accept(TeacherCourseBean s) throws Exception {
@@ -225,9 +225,9 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
 
     private void loadClasses() {
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                .getTheClassInfo(course)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<ApiBean<TheClassBean>>() {
+                .getTheClass(course)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ApiBean<TheClassBean>>() {
                     @Override
                     public void accept(ApiBean<TheClassBean> theClassBeanApiBean) throws Exception {
                         mClass = theClassBeanApiBean.getData();
@@ -282,9 +282,9 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
         help.put("tid", theclass);
         Logger.debug(TAG, userId + "：" + course + ":" + theclass);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                .getAllStudent(help)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<ApiBean<TeacherMyStudentBean>>() {
+                .getMyStudents(help)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ApiBean<TeacherMyStudentBean>>() {
                     @Override
                     public void accept(ApiBean<TeacherMyStudentBean> apiBean) throws Exception {
                         // The empty layout is shown first and swapped back only for a non-empty

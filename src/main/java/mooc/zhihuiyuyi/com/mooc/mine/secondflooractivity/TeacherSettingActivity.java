@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import mooc.zhihuiyuyi.com.mooc.R;
@@ -65,9 +65,9 @@ public class TeacherSettingActivity extends BaseRxActivity {
   }
 
   private void showClearCacheDialog() {
-    android.support.v7.app.b.a builder = new android.support.v7.app.b.a(TeacherSettingActivity.this);
-    builder.b("是否确定删除缓存" + cacheSize);
-    builder.a("确定", new DialogInterface.OnClickListener() {
+    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(TeacherSettingActivity.this);
+    builder.setMessage("是否确定删除缓存" + cacheSize);
+    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
         clearCacheDialog = new ProgressDialog(TeacherSettingActivity.this);
@@ -79,18 +79,18 @@ public class TeacherSettingActivity extends BaseRxActivity {
         handler.sendEmptyMessageDelayed(55, 2000);
       }
     });
-    builder.b("取消", null);
-    builder.a(false);
-    builder.b().show();
+    builder.setNegativeButton("取消", null);
+    builder.setCancelable(false);
+    builder.create().show();
   }
 
   private void loadCacheSize() {
     // The size is computed as soon as this line runs, before the stream exists. This try catches
     // its exceptions. Stream errors are ignored, and the label keeps its layout text.
     try {
-      addRxDestroy(e_2.a(CacheUtils.getTotalCacheSize(this))
-              .a(RxSchedulers.applySchedulers())
-              .a(new Consumer<String>() {
+      addRxDestroy(Observable.just(CacheUtils.getTotalCacheSize(this))
+              .compose(RxSchedulers.applySchedulers())
+              .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                   cacheSize = s;
@@ -112,9 +112,9 @@ public class TeacherSettingActivity extends BaseRxActivity {
    * 弹出提示框，确定退出登录
    */
   public void btn_log_out(View view) {
-    android.support.v7.app.b.a builder = new android.support.v7.app.b.a(TeacherSettingActivity.this);
-    builder.b("确定要退出登录吗？");
-    builder.a("确定", new DialogInterface.OnClickListener() {
+    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(TeacherSettingActivity.this);
+    builder.setMessage("确定要退出登录吗？");
+    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface arg0, int arg1) {
         Intent mIntent = new Intent();
         mIntent.setAction("com.yuyi.mooc");
@@ -129,13 +129,13 @@ public class TeacherSettingActivity extends BaseRxActivity {
         handler.sendEmptyMessageDelayed(46, 3000);
       }
     });
-    builder.a(false);
-    builder.b("取消", new DialogInterface.OnClickListener() {
+    builder.setCancelable(false);
+    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface arg0, int arg1) {
         ToastUtils.showShort(TeacherSettingActivity.this, "您取消了退出登录！");
       }
     });
-    builder.c();
+    builder.show();
   }
 
   /**

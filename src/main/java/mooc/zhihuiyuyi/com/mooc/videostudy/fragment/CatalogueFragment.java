@@ -78,20 +78,20 @@ public class CatalogueFragment extends BaseRxFragment {
                         if (status) {
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
-                            ToastUtils.showShort(h(), "正在加载数据，请稍等！");
+                            ToastUtils.showShort(getActivity(), "正在加载数据，请稍等！");
                             loadCatalogue();
                         } else {
                             loadingLayout.setStatus(0);
                             recyclerView.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
-                            ToastUtils.showShort(h(), "请先点击上面报名，才能查看课程目录哦！");
+                            ToastUtils.showShort(getActivity(), "请先点击上面报名，才能查看课程目录哦！");
                         }
                         break;
                     case 1:
                         break;
                     default:
                         loadingLayout.setStatus(2);
-                        ToastUtils.showLong(h(), "检测到您的账号异常，请退出重新登录");
+                        ToastUtils.showLong(getActivity(), "检测到您的账号异常，请退出重新登录");
                         break;
                 }
             }
@@ -120,9 +120,9 @@ public class CatalogueFragment extends BaseRxFragment {
                 // A repeated tap on the same row only shows a toast. lastStatus is updated either
                 // way.
                 if (position == lastStatus) {
-                    ToastUtils.showShort(h(), "当前小节正在学习中哦");
+                    ToastUtils.showShort(getActivity(), "当前小节正在学习中哦");
                 } else {
-                    ToastUtils.showShort(h(), "正在努力加载哦");
+                    ToastUtils.showShort(getActivity(), "正在努力加载哦");
                     // Only loginState 0 forwards the row's is_study flag; every other state sends
                     // true. setChapterListener must have been called before the first tap.
                     if (loginState == 0) {
@@ -145,7 +145,7 @@ public class CatalogueFragment extends BaseRxFragment {
                     Logger.debug(tag,"重复点击了！");
                 } else {
                     Logger.debug(tag,"获取的id是："+id+"获取的位置是："+position);
-                    sendIdBroadcast(id,h());
+                    sendIdBroadcast(id,getActivity());
                 }
                 lastPosition = position;
             }
@@ -159,11 +159,11 @@ public class CatalogueFragment extends BaseRxFragment {
         // 加载目录数据信息，按顺序填充到目录列表中
         loadingLayout.setStatus(4);
         addUntilDestroy(RetrofitClient
-                .getInstance(h())
+                .getInstance(getActivity())
                 .getApiService()
-                .getCatalogue(catalogueId, userId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<CatalogueBean>() {
+                .getChapterList(catalogueId, userId)
+                .compose(RxSchedulers.<CatalogueBean>applySchedulers())
+                .subscribe(new Consumer<CatalogueBean>() {
                     @Override
                     public void accept(CatalogueBean catalogueBean) throws Exception {
                         Logger.debug("zhstextbug", "获得的数据是" + catalogueBean.toString());
@@ -182,7 +182,7 @@ public class CatalogueFragment extends BaseRxFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.debug("zhstextbug", "获取目录这里出问题了");
-                        ToastUtils.showShort(h(), "服务器错误，拉取视频信息失败，请退出重试！");
+                        ToastUtils.showShort(getActivity(), "服务器错误，拉取视频信息失败，请退出重试！");
                         loadingLayout.setStatus(2);
                     }
                 }));
@@ -210,16 +210,16 @@ public class CatalogueFragment extends BaseRxFragment {
         // Arguments must exist and carry the "catalgue" key; a null Bundle throws here.
         Bundle bundle = getArguments();
         catalogueId = bundle.getString("catalgue");
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        catalogueAdapter = new CatalogueAdapter(h());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        catalogueAdapter = new CatalogueAdapter(getActivity());
         recyclerView.setAdapter(catalogueAdapter);
 
-        // This cast requires i() to return a StudentVideoStudy.
-        studyActivity = (StudentVideoStudy) i();
+        // This cast requires getContext() to return a StudentVideoStudy.
+        studyActivity = (StudentVideoStudy) getContext();
         // Defaults to 3 when unset. The value is then passed as the last argument when reading
         // user_id.
-        loginState = (int) PrefsUtils.get(h(), "logining", 3, 3);
-        userId = (String) PrefsUtils.get(h(), "user_id", "", loginState);
+        loginState = (int) PrefsUtils.get(getActivity(), "logining", 3, 3);
+        userId = (String) PrefsUtils.get(getActivity(), "user_id", "", loginState);
         bindListeners();
         loadingLayout.setStatus(4);
         Logger.debug("newbugtest", "cid：" + catalogueId + "uid：" + userId);

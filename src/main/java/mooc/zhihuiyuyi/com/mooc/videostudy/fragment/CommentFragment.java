@@ -371,7 +371,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         params.put("comment", commentString);
         params.put("pid", parentId);
         Logger.debug("CommentEndTest", "正在准备发表帖子");
-        addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().postComment(params)
+        addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().addComment(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<CommentBean>() {
                     @Override
@@ -411,7 +411,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         params.put("pid", parentId);
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             Logger.debug("CommentEndTest", "准备给评论回复");
-            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().replyComment(params)
+            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().addCommentVariant(params)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<CommentBean>() {
                         @Override

@@ -73,7 +73,7 @@ public class InformationFragment extends BaseRxFragment {
                 // An empty relevantUrl means no material link has been loaded, so the tap does
                 // nothing.
                 if (!relevantUrl.equals("")) {
-                    Intent intent = new Intent(h(), OfficeTestActivity.class);
+                    Intent intent = new Intent(getActivity(), OfficeTestActivity.class);
                     intent.putExtra("url", relevantUrl);
                     startActivity(intent);
                 }
@@ -87,11 +87,11 @@ public class InformationFragment extends BaseRxFragment {
      * The request uses the id from the last broadcast.
      */
     private void loadInformation() {
-        addUntilDestroy(RetrofitClient.getInstance(h())
+        addUntilDestroy(RetrofitClient.getInstance(getActivity())
                 .getApiService()
-                .getInformation(receivedId)
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<InformationBean>() {
+                .getChapterMaterial(receivedId)
+                .compose(RxSchedulers.<InformationBean>applySchedulers())
+                .subscribe(new Consumer<InformationBean>() {
                     @Override
                     public void accept(InformationBean informationBean) throws Exception {
                         Logger.debug("inforZhs", "获得数据成功：" + informationBean.toString());
@@ -125,8 +125,8 @@ public class InformationFragment extends BaseRxFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -136,7 +136,7 @@ public class InformationFragment extends BaseRxFragment {
     private String receivedId;
 
     public void registerReceiver() {
-        localBroadcastManager = LocalBroadcastManager.getInstance(h());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         receiverFilter = new IntentFilter();
         receiverFilter.addAction("com.yuyi.mocc.id");
         receiver = new IdReceiver();
@@ -144,8 +144,8 @@ public class InformationFragment extends BaseRxFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         localBroadcastManager.unregisterReceiver(receiver);
     }
 

@@ -35,7 +35,7 @@ import mooc.zhihuiyuyi.com.mooc.view.ExpandTextView;
  */
 public class IntroductionFragment extends BaseRxFragment {
   /**
-   * Holds the binding made in onCreateView. s() unbinds it after super.s(), and a second unbind
+   * Holds the binding made in onCreateView. onDestroy() unbinds it after super.onDestroy(), and a second unbind
    * throws.
    */
   private Unbinder unbinder;
@@ -107,8 +107,8 @@ public class IntroductionFragment extends BaseRxFragment {
     // Fetches the introduction for courseId and hands the subscription to addUntilDestroy. State 1
     // renders the data. Any other state, or an error, switches the loading layout to another
     // status and shows a toast.
-    Disposable disposable = RetrofitClient.getInstance(h()).getApiService()
-        .getCourseIntroduction(courseId)
+    Disposable disposable = RetrofitClient.getInstance(getActivity()).getApiService()
+        .getCourseAbstract(courseId)
         .compose(RxSchedulers.<CourseIntrodutionBean>applySchedulers())
         .subscribe(new Consumer<CourseIntrodutionBean>() {
           @Override
@@ -121,7 +121,7 @@ public class IntroductionFragment extends BaseRxFragment {
             } else {
               mLoadingLayoutIntrodution.setStatus(1);
               //数据为空
-              ToastUtils.showShort(h(), "暂时没有课程信息的详细介绍");
+              ToastUtils.showShort(getActivity(), "暂时没有课程信息的详细介绍");
             }
           }
         }, new Consumer<Throwable>() {
@@ -129,7 +129,7 @@ public class IntroductionFragment extends BaseRxFragment {
           public void accept(Throwable throwable) throws Exception {
             mLoadingLayoutIntrodution.setStatus(2);
             //网络错误
-            ToastUtils.showShort(h(), "获取课程信息失败");
+            ToastUtils.showShort(getActivity(), "获取课程信息失败");
           }
         });
     addUntilDestroy(disposable);
@@ -139,7 +139,7 @@ public class IntroductionFragment extends BaseRxFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_introduction, container, false);
     //获取课程的id
-    courseId = g().getString("introduction");
+    courseId = getArguments().getString("introduction");
     // courseId, read just above, must be set before loadCourse, which sends it with the request.
     Logger.debug("devIntroTest", "获取的cid是：" + courseId);
     // Bind before setStatus, because the loading layout field stays null until binding fills it.
@@ -168,7 +168,7 @@ public class IntroductionFragment extends BaseRxFragment {
     // Holds one inflated row per teacher, in server order. The click handler below keeps using
     // this same list.
     list.clear();
-    ToastUtils.showShort(h(), "正在努力加载");
+    ToastUtils.showShort(getActivity(), "正在努力加载");
     //课程名称
     mTextViewIntroductionCourseName.setText("" + course.getData().getCourse_name());
     //课程专业
@@ -201,7 +201,7 @@ public class IntroductionFragment extends BaseRxFragment {
       for (int i = 0; i < course.getData().getCourse_participate().size(); i++) {
 
         // Inflated without a parent. The row is attached to the container in the loop below.
-        View view = LayoutInflater.from(h()).inflate(R.layout.teacher_introduce, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.teacher_introduce, null);
         TextView Teacher_Introduction_Name = (TextView) view.findViewById(R.id.Teacher_Introduction_Name);
         TextView Teacher_Introdution_Job = (TextView) view.findViewById(R.id.Teacher_Introdution_Job);
         TextView Teacher_Introduction_Introduction = (TextView) view.findViewById(R.id.Teacher_Introduction_Introduction);
@@ -229,7 +229,7 @@ public class IntroductionFragment extends BaseRxFragment {
       }
       // The toggle row is added after all teacher rows, so it sits at the bottom of the container
       // even when there is only one teacher.
-      final View view = LayoutInflater.from(h()).inflate(R.layout.tearcher_introduce_two, null);
+      final View view = LayoutInflater.from(getActivity()).inflate(R.layout.tearcher_introduce_two, null);
       final TextView Teacher_Introduction_More = (TextView) view.findViewById(R.id.Teacher_Introduction_More);
       mLinearLayoutIntroductionParticipate.addView(view);
       //修改是否加载老师的标签
@@ -274,9 +274,9 @@ public class IntroductionFragment extends BaseRxFragment {
   }
 
   @Override
-  public void s() {
-    super.s();
-    // Runs after super.s(). From here on, all bound view fields are null.
+  public void onDestroy() {
+    super.onDestroy();
+    // Runs after super.onDestroy(). From here on, all bound view fields are null.
     unbinder.unbind();
   }
 }

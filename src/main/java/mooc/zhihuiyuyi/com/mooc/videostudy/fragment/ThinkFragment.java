@@ -39,7 +39,7 @@ public class ThinkFragment extends BaseRxFragment {
   private String TAG = "ThinkFragment";
   IntentFilter intentFilter;
   /**
-   * Set in registerReceiver and needed again in s() to unregister that same receiver.
+   * Set in registerReceiver and needed again in onDestroy() to unregister that same receiver.
    */
   LocalBroadcastManager broadcastManager;
   private IdReceiver receiver;
@@ -77,7 +77,7 @@ public class ThinkFragment extends BaseRxFragment {
     // State 1 shows the text with carriage returns removed, or a fallback when that leaves it
     // empty. State 0 shows another fallback. Other states and errors leave the text unchanged and
     // only log.
-    Disposable disposable = RetrofitClient.getInstance(h().getApplicationContext())
+    Disposable disposable = RetrofitClient.getInstance(getActivity().getApplicationContext())
         .getApiService()
         .getChapterThink(chapterId)
         .compose(RxSchedulers.<ThinkBeans>applySchedulers())
@@ -119,7 +119,7 @@ public class ThinkFragment extends BaseRxFragment {
     // Bound before registerReceiver, so the text view exists when the first id arrives.
     ButterKnife.bind(this, view);
     //获取id
-    thinkId = g().getString("think");
+    thinkId = getArguments().getString("think");
     registerReceiver();
     return view;
   }
@@ -130,20 +130,20 @@ public class ThinkFragment extends BaseRxFragment {
    */
   public void registerReceiver() {
     //注册广播接收器
-    broadcastManager = LocalBroadcastManager.getInstance(h());
+    broadcastManager = LocalBroadcastManager.getInstance(getActivity());
     intentFilter = new IntentFilter();
     // This action must match the one checked in IdReceiver and the one the sender broadcasts.
     intentFilter.addAction("com.yuyi.mocc.id");
     receiver = new IdReceiver();
-    // Each call creates a new receiver and replaces the field. s() unregisters only the last one,
-    // so calls must pair one to one with s().
+    // Each call creates a new receiver and replaces the field. onDestroy() unregisters only the last one,
+    // so calls must pair one to one with onDestroy().
     broadcastManager.registerReceiver(receiver, intentFilter);
   }
 
 
   @Override
-  public void s() {
-    super.s();
+  public void onDestroy() {
+    super.onDestroy();
     // Stops further ids from reaching this fragment's handler.
     broadcastManager.unregisterReceiver(receiver);
   }

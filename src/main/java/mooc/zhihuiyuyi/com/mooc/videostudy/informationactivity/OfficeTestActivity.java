@@ -36,10 +36,10 @@ public class OfficeTestActivity extends BaseActivity {
     }
 
     private void loadDocument() {
-        String pdf_path="http://admin.mooc.example/"+url;
+        String pdf_path=System.getProperty("mooc.documents.url", "http://admin.mooc.example/")+url;
         new PdfDownloadTask(mOfficePDF,progressDialog,this).execute(
                 pdf_path);
-        Logger.debug("officetest","获得的路径是：http://admin.mooc.example/"+url);
+        Logger.debug("officetest","获得的路径是："+pdf_path);
     }
 
     private void initViews() {

@@ -138,14 +138,16 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
      * 时长(毫秒)，未准备好时为 -1
      */
     public int getDuration() {
-        return prepared ? mediaPlayer.getDuration() : -1;
+        MediaPlayer mp = mediaPlayer;
+        return prepared && mp != null ? mp.getDuration() : -1;
     }
 
     /**
      * 当前位置(毫秒)，未准备好时为开始播放的位置
      */
     public int getCurrentPosition() {
-        return prepared ? mediaPlayer.getCurrentPosition() : startPosition;
+        MediaPlayer mp = mediaPlayer;
+        return prepared && mp != null ? mp.getCurrentPosition() : startPosition;
     }
 
     /**
