@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.WebSocket;
@@ -35,6 +37,8 @@ public class CourseServer {
     private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
+
     private final MockWebServer server = new MockWebServer();
     private final File dataFile;
     private CourseData data;
@@ -46,6 +50,7 @@ public class CourseServer {
     /** Starts the server on 127.0.0.1 (port 0 = a free port) with the seed data loaded. */
     public static CourseServer start(int port) {
         CourseServer s = new CourseServer(new File(System.getProperty("mooc.server.data", "stubs/server/data.json")));
+        QUIET.setLevel(Level.WARNING);
         try {
             s.server.setDispatcher(s.new Handler());
             s.server.start(InetAddress.getByName("127.0.0.1"), port);

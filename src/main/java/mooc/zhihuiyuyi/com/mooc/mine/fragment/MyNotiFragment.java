@@ -242,8 +242,8 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
     }
 
     /**
-     * Replies to the item at clickedPosition. The content sent is the trimmed box text, not
-     * commitString. The box is cleared and the keyboard toggled as soon as the request is
+     * Replies to the item at clickedPosition. The content sent is commitString, with the emoji
+     * texts in place. The box is cleared and the keyboard toggled as soon as the request is
      * subscribed, before any answer arrives.
      */
     private void sendReply() {
@@ -256,7 +256,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
         //已知条件 userId,parentId,commentUserId
         Map<String,String> map=new HashMap<>();
         map.put("uid",userId);
-        map.put("content",getInputText());
+        map.put("content",commitString.toString());
         map.put("parentid",parentId);
         map.put("userid",commentUserId);
 

@@ -1,0 +1,140 @@
+package mooc.zhihuiyuyi.com.mooc.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import mooc.zhihuiyuyi.com.mooc.GuidActivity;
+import mooc.zhihuiyuyi.com.mooc.MainActivity;
+import mooc.zhihuiyuyi.com.mooc.R;
+import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
+import mooc.zhihuiyuyi.com.mooc.search.SearchAllActivity;
+import mooc.zhihuiyuyi.com.mooc.videostudy.StudentVideoStudy;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Intent mainIntent;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        TestSupport.loginStudent();
+        mainIntent = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
+    }
+
+    @After
+    public void backToTheServer() {
+        new RetrofitClient(RuntimeEnvironment.getApplication(), System.getProperty("mooc.server.url"));
+    }
+
+    private void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String opened(String extra) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next.getComponent().getClassName() + ":" + next.getStringExtra(extra);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsSlidesRecommendedAndMajorCoursesWhoseTapsOpenTheCourse() {
+        openMain();
+        ViewPager slider = main.findViewById(R.id.Viewpager_ListView_homepage);
+        GridView recommend = main.findViewById(R.id.MyGridView_homepage_new);
+        ListView majors = main.findViewById(R.id.ListView_homepage_Fragment);
+        TestSupport.waitUntil(() -> slider.getAdapter().getCount() == 2 && recommend.getChildCount() == 2
+                && majors.getChildCount() == 3);
+        assertEquals("数据结构", text(recommend.getChildAt(1), R.id.TextView_MyGridView_homepage_1));
+        assertEquals("数学与应用数学", text(majors.getChildAt(1), R.id.TextView_ListViewBody_1));
+        GridView mathCourses = majors.getChildAt(1).findViewById(R.id.MyGrdiView_ListViewBody);
+        assertEquals("高等数学", text(mathCourses.getChildAt(0), R.id.TextView_MyGridView_1));
+
+        recommend.performItemClick(recommend.getChildAt(1), 1, 1);
+        assertEquals(StudentVideoStudy.class.getName() + ":2", opened("course_id"));
+        mathCourses.performItemClick(mathCourses.getChildAt(0), 0, 0);
+        assertEquals(StudentVideoStudy.class.getName() + ":3", opened("course_id"));
+
+        click(R.id.notice_toolbar_home_main);
+        assertEquals("敬请期待！", ShadowToast.getTextOfLatestToast());
+        click(R.id.search_toolbar_home_main);
+        assertEquals(SearchAllActivity.class.getName() + ":null", opened("text"));
+    }
+
+    @Test
+    public void experimentTabShowsItsTitleAndToolbarButtons() {
+        openMain();
+        click(R.id.main_radio_experiment);
+        assertEquals("实验", ((TextView) main.findViewById(R.id.title_toolbar_main)).getText().toString());
+        click(R.id.notice_toolbar_main);
+        assertEquals("暂未开通!", ShadowToast.getTextOfLatestToast());
+        click(R.id.search_toolbar_main);
+        assertEquals(SearchAllActivity.class.getName() + ":null", opened("text"));
+    }
+
+    /** Answers Home with the given state and data, from a fresh address (the app caches answers). */
+    private void answerHome(final String home) throws Exception {
+        MockWebServer other = new MockWebServer();
+        other.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().contains("SlideList")
+                        ? "{\"state\":1,\"message\":\"\",\"data\":[]}" : home);
+            }
+        });
+        other.start();
+        new RetrofitClient(RuntimeEnvironment.getApplication(), other.url("/").toString());
+        openMain();
+    }
+
+    private static final String COURSE = "{\"course_id\":\"7\",\"course_name\":\"C\"}";
+
+    @Test
+    public void majorsWithoutCoursesAreLeftOutAndEmptySectionsHidden() throws Exception {
+        answerHome("{\"state\":1,\"data\":{\"recommend\":[],\"major\":[{\"major_name\":\"甲\",\"course\":[" + COURSE
+                + "]},{\"major_name\":\"乙\",\"course\":[]},{\"major_name\":\"丙\",\"course\":[" + COURSE + "]}]}}");
+        ListView majors = main.findViewById(R.id.ListView_homepage_Fragment);
+        TestSupport.waitUntil(() -> majors.getChildCount() == 2);
+        assertEquals("丙", text(majors.getChildAt(1), R.id.TextView_ListViewBody_1));
+        assertEquals(View.GONE, main.findViewById(R.id.LinearLayout_homepage_recommend).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.LinearLayout_homepage_no_empty).getVisibility());
+
+        answerHome("{\"state\":1,\"data\":{\"recommend\":[],\"major\":[{\"major_name\":\"乙\",\"course\":[]}]}}");
+        View empty = main.findViewById(R.id.LinearLayout_homepage_no_empty);
+        TestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.ListView_homepage_Fragment).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.LinearLayout_homepage_recommend).getVisibility());
+
+        answerHome("{\"state\":0,\"message\":\"\"}");
+        TestSupport.waitUntil(() -> "服务器错误，请稍后再打开程序！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

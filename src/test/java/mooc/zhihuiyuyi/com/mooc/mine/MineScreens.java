@@ -1,0 +1,56 @@
+package mooc.zhihuiyuyi.com.mooc.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import mooc.zhihuiyuyi.com.mooc.GuidActivity;
+import mooc.zhihuiyuyi.com.mooc.MainActivity;
+import mooc.zhihuiyuyi.com.mooc.R;
+import org.robolectric.Robolectric;
+
+/** Ways through the real screens that the mine tests share. */
+final class MineScreens {
+    private MineScreens() {
+    }
+
+    /** From the start (GuidActivity) to MainActivity with the "我的" tab shown. */
+    static MainActivity openMineTab() {
+        GuidActivity guid = Robolectric.setupActivity(GuidActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guid).getNextStartedActivity())
+                .setup().get();
+        main.findViewById(R.id.main_radio_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static Fragment shownFragment(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    /**
+     * Clicks and lets the main looper run: ButterKnife's click listeners take no second click until
+     * a message they post has run.
+     */
+    static void click(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and returns the Intent it started, checking the screen it opens. */
+    static Intent clickOpens(Activity activity, int viewId, Class<?> screen) {
+        click(activity, viewId);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the screen that the view starts, as Android would. */
+    static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+        return Robolectric.buildActivity(screen, clickOpens(from, viewId, screen)).setup().get();
+    }
+}
