@@ -1,19 +1,28 @@
 package mooc.zhihuiyuyi.com.mooc.classchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,10 +32,15 @@ import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
 import mooc.zhihuiyuyi.com.mooc.adapter.ForumFragmentAdapter;
+import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import mooc.zhihuiyuyi.com.mooc.beans.SerializableMap;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.SendCardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.classchat.fragment.ForumFragment;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +60,29 @@ public class ClassChatTest {
         TestSupport.loginStudent();
         Intent next = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.main_radio_chat).performClick();
+        new RetrofitClient(main, null); // a client with this test's empty HTTP cache: no answers cached by earlier tests
+    }
+
+    @After
+    public void serverBack() {
+        new RetrofitClient(main, null);
+    }
+
+    /** From now on every request of the app fails: the server answers 404 for the address it is sent to. */
+    static void serverDown(Context context) {
+        new RetrofitClient(context, System.getProperty("mooc.server.url") + "down/");
     }
 
     /** All texts shown under a view, joined by "|". */
     static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
         }
         StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.append(texts(((ViewGroup) view).getChildAt(i)));
             }
@@ -63,30 +90,106 @@ public class ClassChatTest {
         return out.toString();
     }
 
-    private ForumFragment page(int index) {
+    /** The first visible view under root of the given type whose text is text. */
+    static <T extends TextView> T find(View root, Class<T> type, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root) && text.equals(((TextView) root).getText().toString())) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next intent the activity started for the given screen (others are skipped), or null. */
+    static Intent started(Activity activity, Class<?> screen) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+             next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestSupport.waitUntil(() -> true);
+    }
+
+    private ForumFragment openChat(int page) {
+        click(main, R.id.main_radio_chat);
         TestSupport.waitUntil(() -> main.findViewById(R.id.mViewPager_classChat) != null);
         ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager_classChat);
         TestSupport.waitUntil(() -> pager.getAdapter().getCount() == 2);
-        ForumFragment page = ((ForumFragmentAdapter) pager.getAdapter()).getFragment(index);
-        TestSupport.waitUntil(() -> page.getView() != null);
-        return page;
+        ForumFragment fragment = ((ForumFragmentAdapter) pager.getAdapter()).getFragment(page);
+        TestSupport.waitUntil(() -> fragment.getView() != null);
+        return fragment;
     }
 
     private static RecyclerView list(ForumFragment page) {
         return (RecyclerView) page.getView().findViewById(R.id.mRecyclerView_tabfragment);
     }
 
+    private CardDetailsActivity openPost(int row) {
+        RecyclerView list = list(openChat(0));
+        TestSupport.waitUntil(() -> list.getChildCount() > row);
+        list.getChildAt(row).performClick();
+        return Robolectric.buildActivity(CardDetailsActivity.class, started(main, CardDetailsActivity.class)).setup().get();
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void pickEmoji(Activity activity, int layout, int index) {
+        View emoji = activity.findViewById(layout);
+        TestSupport.waitUntil(() -> emoji.isShown() && ((ViewGroup) emoji).getChildCount() > 0
+                && gridIn(emoji) != null);
+        gridIn(emoji).performItemClick(null, index, index);
+    }
+
+    private static GridView gridIn(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView grid = gridIn(((ViewGroup) view).getChildAt(i));
+                if (grid != null) {
+                    return grid;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String get(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + path).build())
+                .execute().body().string();
+    }
+
     @Test
     public void platesGiveOneTabAndPageEachAndTheSendButtonCarriesThePlateMap() {
-        page(0);
+        openChat(0);
         TabLayout tabs = (TabLayout) main.findViewById(R.id.mTabLayout_classChat);
         assertEquals(2, tabs.getTabCount());
         assertEquals("课程答疑", tabs.getTabAt(0).getText());
         assertEquals("学习交流", tabs.getTabAt(1).getText());
 
-        main.findViewById(R.id.button_afterclassfragment).performClick();
-        Intent send = shadowOf(main).getNextStartedActivity();
-        assertEquals(SendCardDetailsActivity.class.getName(), send.getComponent().getClassName());
+        click(main, R.id.button_afterclassfragment);
+        Intent send = started(main, SendCardDetailsActivity.class);
         Map<String, String> plates = new HashMap<>();
         plates.put("课程答疑", "1");
         plates.put("学习交流", "2");
@@ -94,17 +197,176 @@ public class ClassChatTest {
     }
 
     @Test
+    public void withoutPlatesTheSendButtonOpensNothing() {
+        serverDown(main);
+        click(main, R.id.main_radio_chat);
+        TestSupport.waitUntil(() -> main.findViewById(R.id.button_afterclassfragment) != null);
+        TestSupport.waitUntil(() -> true);
+        click(main, R.id.button_afterclassfragment);
+        assertNull(started(main, SendCardDetailsActivity.class));
+    }
+
+    @Test
     public void postListLoadsItsPlateUntilTheEndAndATapOpensThePost() {
-        RecyclerView list = list(page(0));
+        RecyclerView list = list(openChat(0));
         TestSupport.waitUntil(() -> texts(list).contains("没有更多数据"));
         String shown = texts(list);
-        assertTrue(shown, shown.contains("置顶|答疑须知"));
-        assertTrue(shown, shown.contains("Java 环境变量怎么配置"));
+        assertTrue(shown, shown.startsWith("置顶|答疑须知|"));
+        assertTrue(shown, shown.contains("张小明|Java 环境变量怎么配置|安装 JDK 后命令行找不到 javac|"));
         assertEquals(3, list.getAdapter().getItemCount());
 
         list.getChildAt(1).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(CardDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(main, CardDetailsActivity.class);
         assertEquals("1", open.getStringExtra("aid"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsRetriedForTheSamePage() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + "api.php/BBS/ForumAdd")
+                    .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("forum_title", "帖子" + i)
+                            .addFormDataPart("forum_content", "内容").addFormDataPart("uid", "2")
+                            .addFormDataPart("plateid", "1").build()).build()).execute().close();
+        }
+        ForumFragment page = openChat(0);
+        RecyclerView list = list(page);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        serverDown(main);
+        list.scrollToPosition(7);
+        TestSupport.waitUntil(() -> texts(list).contains("加载失败，请点我重试"));
+
+        new RetrofitClient(main, null);
+        find(list, TextView.class, "加载失败，请点我重试").performClick();
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 8 + 1);
+        list.scrollToPosition(8);
+        TestSupport.waitUntil(() -> texts(list).contains("没有更多数据"));
+        String shown = texts(list);
+        assertEquals(8 + 1, list.getAdapter().getItemCount());
+        assertTrue(shown, shown.contains("Java 环境变量怎么配置"));
+
+        page.onRefresh();
+        TestSupport.waitUntil(() -> true);
+        assertEquals(8 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void postDetailsShowCommentsAndTakeCommentsAndRepliesWithEmoji() {
+        CardDetailsActivity details = openPost(1);
+        RecyclerView comments = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
+        TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 4);
+        String shown = texts(comments);
+        assertTrue(shown, shown.startsWith("Java 环境变量怎么配置|张小明|"));
+        assertTrue(shown, shown.contains("王老师|1楼|在系统变量里添加 JAVA_HOME 并加入 PATH|张小明:谢谢老师，已经解决|"));
+        assertTrue(shown, shown.contains("李小红|2楼|我也遇到过，重开命令行就好|"));
+
+        EditText input = (EditText) details.findViewById(R.id.editText_cardDetails);
+        click(details, R.id.button_afterclassCardDetails);
+        assertTrue(input.isShown());
+        input.setText("好问题");
+        input.setSelection(input.length());
+        click(details, R.id.button_emoji_cardDetails);
+        pickEmoji(details, R.id.classchat_card_details_emojiLayout, 0);
+        click(details, R.id.button_send_cardDetails);
+        TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 5);
+        assertTrue(texts(row(comments, 3)).startsWith("张小明|3楼|好问题[微笑]|"));
+
+        row(comments, 2).findViewById(R.id.forumReply_details2).performClick();
+        input.setText("同意");
+        click(details, R.id.button_send_cardDetails);
+        TestSupport.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> texts(row(comments, 2)).contains("我也遇到过，重开命令行就好|张小明:同意|"));
+    }
+
+    @Test
+    public void emptyCommentsAndRepliesAreRefused() {
+        CardDetailsActivity details = openPost(1);
+        RecyclerView comments = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
+        TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 4);
+        row(comments, 1).findViewById(R.id.forumReply_details2).performClick();
+        click(details, R.id.button_send_cardDetails);
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        click(details, R.id.button_afterclassCardDetails);
+        click(details, R.id.button_send_cardDetails);
+        TestSupport.waitUntil(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedDetailsAreReloadedFromTheErrorPageAndTheFooter() {
+        RecyclerView list = list(openChat(0));
+        TestSupport.waitUntil(() -> list.getChildCount() > 1);
+        serverDown(main);
+        list.getChildAt(1).performClick();
+        CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class,
+                started(main, CardDetailsActivity.class)).setup().get();
+        View loading = details.findViewById(R.id.mLoading_card_details);
+        TestSupport.waitUntil(() -> find(loading, Button.class, "点我重试哦") != null);
+
+        new RetrofitClient(main, null);
+        find(loading, Button.class, "点我重试哦").performClick();
+        RecyclerView comments = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
+        TestSupport.waitUntil(() -> comments.isShown() && comments.getAdapter().getItemCount() == 4);
+
+        serverDown(main);
+        comments.scrollToPosition(3);
+        TestSupport.waitUntil(() -> details.findViewById(R.id.textView_carddetails_footer) != null);
+        TextView footer = (TextView) details.findViewById(R.id.textView_carddetails_footer);
+        footer.performClick();
+        TestSupport.waitUntil(() -> "服务器开小差了~请稍后再试".equals(footer.getText().toString()));
+        new RetrofitClient(main, null);
+        footer.performClick();
+        TestSupport.waitUntil(() -> "暂无更多".equals(footer.getText().toString()));
+    }
+
+    @Test
+    public void aNewPostWithEmojiAndThreeImagesIsStoredInItsPlate() throws Exception {
+        openChat(0);
+        click(main, R.id.button_afterclassfragment);
+        SendCardDetailsActivity send = Robolectric.buildActivity(SendCardDetailsActivity.class,
+                started(main, SendCardDetailsActivity.class)).setup().get();
+        click(send, R.id.classchat_sendcarddetails_post);
+        assertEquals("题目不能为空！", ShadowToast.getTextOfLatestToast());
+        EditText title = (EditText) send.findViewById(R.id.classchat_sendcarddetails_editTextTitle);
+        title.setText("新帖子");
+        click(send, R.id.classchat_sendcarddetails_post);
+        assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+
+        title.requestFocus();
+        click(send, R.id.classchat_sendcarddetails_emoji);
+        assertEquals("标题不能添加表情！", ShadowToast.getTextOfLatestToast());
+        EditText content = (EditText) send.findViewById(R.id.classchat_sendcarddetails_editTextContent);
+        content.requestFocus();
+        content.setText("大家好");
+        content.setSelection(content.length());
+        click(send, R.id.classchat_sendcarddetails_emoji);
+        pickEmoji(send, R.id.classchat_sendcarddetails_emojiLayout, 2);
+
+        String plate = "学习交流".equals(((Spinner) send.findViewById(R.id.classchat_sendcarddetails_spinner))
+                .getSelectedItem()) ? "2" : "1";
+        int[] slots = {R.id.classchat_sendcarddetails_img, R.id.classchat_sendcarddetails_img2,
+                R.id.classchat_sendcarddetails_img3};
+        for (int slot : slots) {
+            click(send, slot);
+            Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+            ImgSelActivity picker = Robolectric.buildActivity(ImgSelActivity.class, pick).setup().get();
+            gridIn(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
+            Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            shadowOf(picker).receiveResult(camera, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+            assertTrue(picker.isFinishing());
+            shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        assertTrue(send.findViewById(R.id.classchat_sendcarddetails_imgLayout).isShown());
+
+        click(send, R.id.classchat_sendcarddetails_post);
+        TestSupport.waitUntil(send::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        String stored = get("api.php/BBS/ForumManage?type=" + plate + "&page=1&pageSize=50");
+        assertTrue(stored, stored.contains("\"forum_title\":\"新帖子\",\"forum_content\":\"大家好[发呆]\""));
+        assertEquals(stored, 4, stored.split("files/upload/forum_").length);
     }
 }

@@ -11,6 +11,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest {
     private Intent mainIntent;
     private MainActivity main;
+    private final List<MockWebServer> others = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -44,7 +48,10 @@ public class HomeTest {
     }
 
     @After
-    public void backToTheServer() {
+    public void backToTheServer() throws Exception {
+        for (MockWebServer other : others) {
+            other.shutdown();
+        }
         new RetrofitClient(RuntimeEnvironment.getApplication(), System.getProperty("mooc.server.url"));
     }
 
@@ -112,6 +119,7 @@ public class HomeTest {
             }
         });
         other.start();
+        others.add(other);
         new RetrofitClient(RuntimeEnvironment.getApplication(), other.url("/").toString());
         openMain();
     }

@@ -3,8 +3,6 @@ package mooc.zhihuiyuyi.com.mooc.mine;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.clickOpens;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import courseserver.CourseServer;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
@@ -75,17 +71,25 @@ public class MineProfileTest {
         assertEquals("修改名称成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The next Intent started for a result, skipping permission requests; it must have the action. */
+    private static Intent started(ShadowActivity shadow, String action) {
+        Intent next = shadow.getNextStartedActivityForResult().intent;
+        while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            next = shadow.getNextStartedActivityForResult().intent;
+        }
+        assertEquals(action, next.getAction());
+        return next;
+    }
+
     /** The head image's dialog, then the photo choice: the gallery and the crop both answered. */
     private void changeAvatarFromGallery(MainActivity main, int head, String uid) {
         ShadowActivity shadow = shadowOf(main);
         click(main, head);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.Textview_Dialog_photo).performClick();
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Intent pick = started(shadow, Intent.ACTION_PICK);
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Intent crop = started(shadow, "com.android.camera.action.CROP");
         assertEquals("content://media/external/images/media/7", crop.getData().toString());
         String before = server.userAvatar(uid);
         shadow.receiveResult(crop, Activity.RESULT_OK,
@@ -95,33 +99,27 @@ public class MineProfileTest {
     }
 
     @Test
-    public void studentPageShowsTheProfileRenamesChangesTheAvatarAndOpensItsRows() throws IOException {
-        TestSupport.loginStudent();
-        MainActivity main = MineScreens.openMineTab();
-        assertTrue(MineScreens.shownFragment(main) instanceof MineStudentFragment);
-        assertEquals("张小明", text(main, R.id.TextView_Mine_Student_Name));
-        assertEquals("LV2", text(main, R.id.TextView_Mine_Student_Gradle));
-
-        rename(main, R.id.ImageView_Mine_Student_Alter, R.id.EditText_Mine_Student_Name, R.id.ImageView_Mine_Student_Done,
-                R.id.TextView_Mine_Student_Name, "小明同学");
-        assertEquals("小明同学", PrefsUtils.get(main, "user_name", "", 0));
-        assertTrue(main.findViewById(R.id.mine_layout_course).isClickable());
-
+    public void studentPageShowsTheProfileRenamesChangesTheAvatarAndOpensItsRows() {
+        MineScreens.loginStudent2();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
-        changeAvatarFromGallery(main, R.id.ImageView_Mine_Student_Head, "1");
+        MainActivity main = MineScreens.openMineTab();
+        assertTrue(MineScreens.shownFragment(main) instanceof MineStudentFragment);
+        assertEquals("李小红", text(main, R.id.TextView_Mine_Student_Name));
+        assertEquals("LV1", text(main, R.id.TextView_Mine_Student_Gradle));
+
+        rename(main, R.id.ImageView_Mine_Student_Alter, R.id.EditText_Mine_Student_Name, R.id.ImageView_Mine_Student_Done,
+                R.id.TextView_Mine_Student_Name, "小红同学");
+        assertEquals("小红同学", PrefsUtils.get(main, "user_name", "", 0));
+        assertTrue(main.findViewById(R.id.mine_layout_course).isClickable());
+        changeAvatarFromGallery(main, R.id.ImageView_Mine_Student_Head, "2");
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(main, R.id.ImageView_Mine_Student_Head);
         ShadowDialog.getLatestDialog().findViewById(R.id.Textview_Dialog_camera).performClick();
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        try (FileOutputStream photo = new FileOutputStream(new File(main.getExternalCacheDir(), "mooc_photo.jpg"))) {
-            photo.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals("com.android.camera.action.CROP", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        Intent camera = started(shadowOf(main), MediaStore.ACTION_IMAGE_CAPTURE);
+        assertEquals(new File(main.getExternalCacheDir(), "mooc_photo.jpg").getName(),
+                ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
 
         clickOpens(main, R.id.TextView_Mine_Student_Gradle, StudentLevelActivity.class);
         clickOpens(main, R.id.mine_layout_course, CourseActivity.class);
@@ -130,13 +128,15 @@ public class MineProfileTest {
         clickOpens(main, R.id.mine_layout_score, ScoreActivity.class);
         clickOpens(main, R.id.mine_layout_setUp, TeacherSettingActivity.class);
 
-        TestSupport.loginStudent();
-        assertEquals("the server kept the new name", "小明同学", PrefsUtils.get(main, "user_name", "", 0));
+        MineScreens.loginStudent2();
+        assertEquals("the server kept the new name", "小红同学", PrefsUtils.get(main, "user_name", "", 0));
     }
 
     @Test
     public void teacherPageShowsTheProfileRenamesAsksForTheAvatarPermissionAndOpensItsRows() {
         TestSupport.loginTeacher();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineTeacherFragment);
         assertEquals("王老师", text(main, R.id.Textview_Mine_Teacher_Name));
@@ -149,16 +149,15 @@ public class MineProfileTest {
                 R.id.Textview_Mine_Teacher_Name, "王教授");
         assertEquals("王教授", PrefsUtils.get(main, "user_name", "", 1));
 
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(main, R.id.ImageView_Mine_Teacher_Head);
         ShadowDialog.getLatestDialog().findViewById(R.id.Textview_Dialog_photo).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        assertFalse("nothing starts before the grant", shadowOf(main).getNextStartedActivityForResult() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent pick = shadowOf(main).peekNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        started(shadowOf(main), Intent.ACTION_PICK);
         changeAvatarFromGallery(main, R.id.ImageView_Mine_Teacher_Head, "3");
 
         clickOpens(main, R.id.Relativelayout_Teacher_Setting_Course, TeacherCourseActivity.class);

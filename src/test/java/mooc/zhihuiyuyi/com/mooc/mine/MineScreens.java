@@ -7,15 +7,89 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import android.widget.Button;
+import android.widget.EditText;
 
 import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
+import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
 import org.robolectric.Robolectric;
 
 /** Ways through the real screens that the mine tests share. */
 final class MineScreens {
     private MineScreens() {
+    }
+
+    /** Lets the main looper run for a while, so that posted work and a layout pass happen. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order, joined by "|". */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Waits until the list has at least the given number of rows laid out, and returns row i's view. */
+    static View row(RecyclerView list, int count, int i) {
+        TestSupport.waitUntil(() -> {
+            settle();
+            return list.getAdapter().getItemCount() >= count && list.getChildCount() >= count;
+        });
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The one page (content or status page) that the LoadingLayout shows. */
+    static View shownPage(View loadingLayout) {
+        ViewGroup pages = (ViewGroup) loadingLayout;
+        View shown = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getVisibility() == View.VISIBLE) {
+                assertEquals("one page shown", null, shown);
+                shown = pages.getChildAt(i);
+            }
+        }
+        return shown;
+    }
+
+    /** Clicks the first Button under the view (a LoadingLayout status page's reload button). */
+    static void clickButton(View view) {
+        if (view instanceof Button) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickButton(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Logs in through the real login screen as the second seeded student (user id 2). */
+    static void loginStudent2() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.editText_login_userName)).setText("student2");
+        ((EditText) login.findViewById(R.id.editText_login_passWord)).setText("123456");
+        login.findViewById(R.id.button_LoginButton).performClick();
+        TestSupport.waitUntil(login::isFinishing);
     }
 
     /** From the start (GuidActivity) to MainActivity with the "我的" tab shown. */

@@ -5,11 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,18 +28,26 @@ import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.videostudy.informationactivity.InformationWebViewActivity;
+import mooc.zhihuiyuyi.com.mooc.videostudy.informationactivity.OfficeTestActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
+/** The course study page, opened from Home; student1 has joined course 1 (Home position 0), not course 2. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoStudyTest {
     private CourseServer server;
@@ -40,9 +57,9 @@ public class VideoStudyTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        // the section video of the seed data: 60 s long
+        // the section video of the seed data: 2 minutes long
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("mooc.server.url")
-                + "files/video/section.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+                + "files/video/section.mp4"), new ShadowMediaPlayer.MediaInfo(120000, 0));
     }
 
     /** From the start: Home, a tap on the recommended course at this position opens the study page. */
@@ -52,28 +69,46 @@ public class VideoStudyTest {
         GridView grid = main.findViewById(R.id.MyGridView_homepage_new);
         TestSupport.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > position);
         grid.performItemClick(null, position, position);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        controller = Robolectric.buildActivity(StudentVideoStudy.class, intent).setup();
+        controller = Robolectric.buildActivity(StudentVideoStudy.class, shadowOf(main).getNextStartedActivity()).setup();
         study = controller.get();
     }
 
+    private static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 2000);
+        return view;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private String text(int id) {
-        return ((TextView) study.findViewById(id)).getText().toString();
+        return text(study.getWindow().getDecorView(), id);
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        click(study.findViewById(id));
+    }
+
+    private static void waitToast(String text) {
+        TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private RecyclerView catalogue() {
-        RecyclerView list = study.findViewById(R.id.RecyclerVIew_Catalogu);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return layout((RecyclerView) study.findViewById(R.id.RecyclerVIew_Catalogu));
     }
 
-    /** Waits for the catalogue, then taps its row. Course 1 for student1: 101 chapter, 102 done, 103 current, 104 chapter, 105 locked. */
+    /** Course 1 for student1: 101 chapter, 102 done, 103 to study now, 104 chapter, 105 not yet. */
     private void tapRow(int position) {
-        TestSupport.waitUntil(() -> catalogue().getAdapter().getItemCount() == 5);
-        catalogue().findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitUntil(() -> catalogue().getAdapter().getItemCount() > position);
+        click(catalogue().findViewHolderForAdapterPosition(position).itemView);
     }
 
     private int circle(int position) {
@@ -83,6 +118,23 @@ public class VideoStudyTest {
 
     private SeekBar seekBar() {
         return study.findViewById(R.id.student_videostudy_seekbar);
+    }
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The app keeps the server's answers for 60 s of real time; the test's video time runs quicker. */
+    private void expireAnswerCache() {
+        for (File f : new File(study.getCacheDir(), "mooc").listFiles()) {
+            if (!f.getName().startsWith("journal")) f.delete();
+        }
+    }
+
+    private static String get(String path) throws Exception {
+        try (Scanner in = new Scanner(new URL(System.getProperty("mooc.server.url") + path).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     @Test
@@ -95,25 +147,225 @@ public class VideoStudyTest {
         assertEquals("性质：必修", text(R.id.student_videostudy_nature));
         TestSupport.waitUntil(() -> text(R.id.TextView_Introduction_Nature).equals("必修"));
         assertEquals("软件工程", text(R.id.TextView_Introduction_Course_Major));
+        assertEquals("变量、类与对象", text(R.id.ExpandTextView_Introduction_Difficulty));
+        View teacher = ((ViewGroup) study.findViewById(R.id.LinearLayout_Introduction_Participate)).getChildAt(0);
+        assertEquals("王老师", text(teacher, R.id.Teacher_Introduction_Name));
+        assertEquals("男", text(teacher, R.id.Teacher_Introdution_sex));
+    }
+
+    @Test
+    public void signUpOpensTheCatalogueAndARepeatTapSaysItIsDone() {
+        TestSupport.loginStudent();
+        open(1);
+        waitToast("请先报名之后才能查看章节目录哦！");
+        click(R.id.student_videostudy_button);
+        TestSupport.waitUntil(() -> text(R.id.student_videostudy_button).equals("报名成功！"));
+        waitToast("报名成功");
+        // course 2 opens up: 201 chapter, 202 to study now, 203 not yet, which is refused ("y")
+        tapRow(2);
+        assertEquals("请先完成前面章节的学习！", ShadowToast.getTextOfLatestToast());
+        assertEquals("当前小节未学习过，无法查看哦！", text(R.id.TextView_Think_fragment));
+        assertEquals("当前小节未学习过，无法查看哦！", text(R.id.TextView_InformationFragment_x_y));
+        assertEquals("当前小节未学习过，无法查看哦！", text(R.id.mText_Display));
+        click(R.id.student_videostudy_button);
+        assertEquals("您已经报名，无需在报名学习了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTeacherCountsAsSignedUp() {
+        TestSupport.loginTeacher();
+        open(1);
+        TestSupport.waitUntil(() -> catalogue().getAdapter().getItemCount() == 3);
+        assertEquals("报名成功", text(R.id.student_videostudy_button));
+        click(R.id.student_videostudy_button);
+        assertEquals("您已经报名，无需在报名学习了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void currentSectionResumesThroughTheSocketReportsAndFinishes() {
         TestSupport.loginStudent();
         open(0);
-        TestSupport.waitUntil(() -> catalogue().getAdapter().getItemCount() == 5);
+        tapRow(4);
         assertEquals(R.drawable.catalogue_circle_on, circle(1));
         assertEquals(R.drawable.catalogue_circle_light, circle(2));
         assertEquals(R.drawable.catalogue_circle_off, circle(4));
         tapRow(2);
-        // resumed at the 42 s the socket had stored, seek bar locked
+        // resumed at the 42 s the socket had stored, seek bar locked, and the position reported every 3 s
         TestSupport.waitUntil(() -> seekBar().getProgress() == 42000);
         assertFalse(seekBar().isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idleFor(10);
         TestSupport.waitUntil(() -> "52".equals(server.playtime("1", "103")));
         // played to the end: CourseFinish, and the reloaded catalogue marks 103 done and 105 current
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        expireAnswerCache();
+        idleFor(70);
         TestSupport.waitUntil(() -> circle(2) == R.drawable.catalogue_circle_on);
         assertEquals(R.drawable.catalogue_circle_light, circle(4));
+    }
+
+    private void tap(float x, long time) {
+        study.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 20, 0));
+        study.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, 20, 0));
+    }
+
+    private void doubleTap() {
+        long now = SystemClock.uptimeMillis();
+        tap(100, now);
+        tap(100, now + 150);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void preStudySectionPlaysDirectlyInThePagePlayer() {
+        TestSupport.loginStudent();
+        open(0);
+        View cover = study.findViewById(R.id.student_videostudy_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        tapRow(1);
+        TestSupport.waitUntil(() -> cover.getVisibility() == View.GONE);
+        assertTrue(seekBar().isEnabled());
+        assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
+        idleFor(3);
+        assertEquals(3000, seekBar().getProgress());
+        // rotated: the player fills the screen
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT,
+                study.findViewById(R.id.student_videostudy_player).getLayoutParams().height);
+        assertTrue((study.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        // a double tap pauses, another one plays on
+        doubleTap();
+        idleFor(3);
+        assertEquals(3000, seekBar().getProgress());
+        doubleTap();
+        idleFor(2);
+        assertEquals(5000, seekBar().getProgress());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void thinkTabShowsTheSectionsQuestionOrItsMessages() throws Exception {
+        get("api.php/CourseFinish?studentid=1&chaptersid=103");
+        TestSupport.loginStudent();
+        open(0);
+        tapRow(0);
+        assertEquals("大纲没有思考题哦！", text(R.id.TextView_Think_fragment));
+        assertEquals("大纲没有资料哦", text(R.id.TextView_InformationFragment_x_y));
+        assertEquals("大纲没有评论哦！", text(R.id.mText_Display));
+        tapRow(1);
+        TestSupport.waitUntil(() -> text(R.id.TextView_Think_fragment).equals("JDK 与 JRE 有什么区别？"));
+        // 105 is now open and has no question
+        tapRow(4);
+        TestSupport.waitUntil(() -> text(R.id.TextView_Think_fragment).equals("当前小节没有思考题!"));
+    }
+
+    @Test
+    public void commentTabListsAndSendsCommentsAndReplies() {
+        TestSupport.loginStudent();
+        open(0);
+        tapRow(1);
+        RecyclerView list = study.findViewById(R.id.mRecyclerView_comment);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View item = layout(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("这一节讲得很清楚", text(item, R.id.forumcomment_content_details2));
+        assertEquals("王老师:谢谢，有问题随时提", ((TextView) ((ViewGroup)
+                item.findViewById(R.id.linearLayout_replayNameContent_details2)).getChildAt(0)).getText().toString());
+        // a new comment: text and an emoji from the emoji pages (20 a page, seven columns)
+        click(R.id.button_afterclassCardDetails);
+        EditText edit = study.findViewById(R.id.editText_comment);
+        edit.getText().insert(edit.getSelectionStart(), "好课");
+        click(R.id.button_emoji_comment);
+        View emoji = study.findViewById(R.id.comment_fragment_emojiLayout);
+        TestSupport.waitUntil(() -> emoji.getVisibility() == View.VISIBLE);
+        ViewPager pages = layout((ViewPager) emoji.findViewById(R.id.EmojiFragment_viewPager));
+        GridView page = (GridView) pages.getChildAt(0);
+        assertEquals(20, page.getAdapter().getCount());
+        assertEquals(7, page.getNumColumns());
+        page.performItemClick(null, 0, 0);
+        click(R.id.button_send_comment);
+        waitToast("发表评论成功，后台正在审核，稍后别忘记刷新哦！");
+        // a reply to that comment
+        click(layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.forumReply_details2));
+        edit.getText().insert(edit.getSelectionStart(), "同意");
+        click(R.id.button_send_comment);
+        waitToast("发表回复成功，后台正在审核，稍后别忘记刷新哦！");
+        // the footer loads the latest list
+        expireAnswerCache();
+        click(layout(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView_carddetails_footer));
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("好课[微笑]", text(layout(list).findViewHolderForAdapterPosition(0).itemView,
+                R.id.forumcomment_content_details2));
+        ViewGroup replies = list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.linearLayout_replayNameContent_details2);
+        assertEquals("张小明:同意", ((TextView) replies.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void emptyCommentsAreRefused() {
+        TestSupport.loginStudent();
+        open(0);
+        tapRow(1);
+        RecyclerView list = study.findViewById(R.id.mRecyclerView_comment);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        click(layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.forumReply_details2));
+        click(R.id.button_send_comment);
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        click(R.id.button_afterclassCardDetails);
+        click(R.id.button_send_comment);
+        waitToast("发表的评论飞走了，稍后再发一遍吧！");
+    }
+
+    @Test
+    public void informationTabOpensTheDocumentInThePdfViewer() {
+        TestSupport.loginStudent();
+        open(0);
+        tapRow(1);
+        TestSupport.waitUntil(() -> text(R.id.TextView_InformationFragment_document).equals("《Java 核心技术》第 1 章"));
+        assertEquals("点击查看详细资料", text(R.id.TextView_InformationFragment_relevant));
+        click(R.id.TextView_InformationFragment_relevant);
+        Intent document = shadowOf(study).getNextStartedActivity();
+        OfficeTestActivity office = Robolectric.buildActivity(OfficeTestActivity.class, document).setup().get();
+        assertEquals("资料详情", text(office.getWindow().getDecorView(), R.id.title_toolbar));
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> !dialog.isShowing());
+        // a document the server does not have: the dialog closes with the failure toast
+        String documents = System.getProperty("mooc.documents.url");
+        System.setProperty("mooc.documents.url", documents + "missing/");
+        try {
+            Robolectric.buildActivity(OfficeTestActivity.class, document).setup();
+            ProgressDialog failing = (ProgressDialog) ShadowDialog.getLatestDialog();
+            waitToast("解析资料失败，请稍后重试");
+            assertFalse(failing.isShowing());
+        } finally {
+            System.setProperty("mooc.documents.url", documents);
+        }
+        InformationWebViewActivity web = Robolectric.buildActivity(InformationWebViewActivity.class, document).setup().get();
+        assertEquals("资料详情", text(web.getWindow().getDecorView(), R.id.title_toolbar));
+        click(web.findViewById(R.id.back_toolbar));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void pauseAndNetworkChangeStopAndReplayTheVideo() {
+        TestSupport.loginStudent();
+        open(0);
+        tapRow(1);
+        View cover = study.findViewById(R.id.student_videostudy_cover);
+        TestSupport.waitUntil(() -> cover.getVisibility() == View.GONE);
+        // paused with the network up: the video holds
+        controller.pause();
+        idleFor(3);
+        assertEquals(0, seekBar().getProgress());
+        controller.resume();
+        // paused without network: stopped
+        ConnectivityManager connectivity = (ConnectivityManager) study.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        controller.pause();
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        controller.resume();
+        // the network is back: played again
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        study.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        TestSupport.waitUntil(() -> cover.getVisibility() == View.GONE);
     }
 }

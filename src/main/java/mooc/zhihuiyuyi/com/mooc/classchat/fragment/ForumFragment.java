@@ -183,6 +183,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
                 }));
 
         } else {
+            pageNumber = previousPage;
             forumAdapter.loadMoreFail();
         }
     }
