@@ -7,13 +7,18 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import courseserver.CourseServer;
+import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.TeacherLoginActivity;
 import mooc.zhihuiyuyi.com.mooc.util.PrefsUtils;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared by the tests: the course-server replacement, waiting for background work, and logging in. */
 public final class TestSupport {
@@ -38,7 +43,35 @@ public final class TestSupport {
             System.setProperty("mooc.server.embedded", "true");
         }
         server.reset();
+        expireAnswerCache();
+        enableClicks();
         return server;
+    }
+
+    /**
+     * Lets ButterKnife take clicks again: a test that ended right after a click leaves its shared "enabled" flag
+     * off, as the message that sets it back on is dropped with the main looper at the end of that test.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app keeps the server's answers for 60 s of real time (across tests too); the tests' time runs quicker. */
+    public static void expireAnswerCache() {
+        try {
+            Field client = RetrofitClient.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            ((OkHttpClient) client.get(RetrofitClient.getInstance(RuntimeEnvironment.getApplication())))
+                    .cache().evictAll();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper while background work goes on, until the condition holds; fails after 10 s. */

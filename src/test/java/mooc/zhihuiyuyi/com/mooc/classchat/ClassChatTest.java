@@ -1,15 +1,23 @@
 package mooc.zhihuiyuyi.com.mooc.classchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.click;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.find;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.row;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverDown;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverUp;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -27,12 +35,10 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
 import mooc.zhihuiyuyi.com.mooc.adapter.ForumFragmentAdapter;
-import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import mooc.zhihuiyuyi.com.mooc.beans.SerializableMap;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.SendCardDetailsActivity;
@@ -56,73 +62,12 @@ public class ClassChatTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
-        TestSupport.loginStudent();
-        Intent next = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        new RetrofitClient(main, null); // a client with this test's empty HTTP cache: no answers cached by earlier tests
+        main = Screens.mainAsStudent();
     }
 
     @After
-    public void serverBack() {
-        new RetrofitClient(main, null);
-    }
-
-    /** From now on every request of the app fails: the server answers 404 for the address it is sent to. */
-    static void serverDown(Context context) {
-        new RetrofitClient(context, System.getProperty("mooc.server.url") + "down/");
-    }
-
-    /** All texts shown under a view, joined by "|". */
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    /** The first visible view under root of the given type whose text is text. */
-    static <T extends TextView> T find(View root, Class<T> type, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(root) && text.equals(((TextView) root).getText().toString())) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The next intent the activity started for the given screen (others are skipped), or null. */
-    static Intent started(Activity activity, Class<?> screen) {
-        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
-             next = shadowOf(activity).getNextStartedActivity()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestSupport.waitUntil(() -> true);
+    public void tearDown() {
+        serverUp(main);
     }
 
     private ForumFragment openChat(int page) {
@@ -146,33 +91,11 @@ public class ClassChatTest {
         return Robolectric.buildActivity(CardDetailsActivity.class, started(main, CardDetailsActivity.class)).setup().get();
     }
 
-    /** The row at an adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void pickEmoji(Activity activity, int layout, int index) {
         View emoji = activity.findViewById(layout);
         TestSupport.waitUntil(() -> emoji.isShown() && ((ViewGroup) emoji).getChildCount() > 0
-                && gridIn(emoji) != null);
-        gridIn(emoji).performItemClick(null, index, index);
-    }
-
-    private static GridView gridIn(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView grid = gridIn(((ViewGroup) view).getChildAt(i));
-                if (grid != null) {
-                    return grid;
-                }
-            }
-        }
-        return null;
+                && find(emoji, GridView.class, null) != null);
+        find(emoji, GridView.class, null).performItemClick(null, index, index);
     }
 
     private static String get(String path) throws Exception {
@@ -200,8 +123,9 @@ public class ClassChatTest {
     public void withoutPlatesTheSendButtonOpensNothing() {
         serverDown(main);
         click(main, R.id.main_radio_chat);
-        TestSupport.waitUntil(() -> main.findViewById(R.id.button_afterclassfragment) != null);
-        TestSupport.waitUntil(() -> true);
+        long start = System.currentTimeMillis();
+        TestSupport.waitUntil(() -> System.currentTimeMillis() - start > 500); // the plate request has failed by now
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.mTabLayout_classChat)).getTabCount());
         click(main, R.id.button_afterclassfragment);
         assertNull(started(main, SendCardDetailsActivity.class));
     }
@@ -221,7 +145,7 @@ public class ClassChatTest {
     }
 
     @Test
-    public void aFailedLoadMoreIsRetriedForTheSamePage() throws Exception {
+    public void aLoadMoreFailedWithoutNetworkIsRetriedForTheSamePageAndRefreshKeepsTheList() throws Exception {
         for (int i = 1; i <= 6; i++) {
             new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + "api.php/BBS/ForumAdd")
                     .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("forum_title", "帖子" + i)
@@ -230,20 +154,20 @@ public class ClassChatTest {
         }
         ForumFragment page = openChat(0);
         RecyclerView list = list(page);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 8);
-        serverDown(main);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 7 + 1);
+        ConnectivityManager network = (ConnectivityManager) main.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         list.scrollToPosition(7);
         TestSupport.waitUntil(() -> texts(list).contains("加载失败，请点我重试"));
 
-        new RetrofitClient(main, null);
+        shadowOf(network).setActiveNetworkInfo(connected);
         find(list, TextView.class, "加载失败，请点我重试").performClick();
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 8 + 1);
         list.scrollToPosition(8);
         TestSupport.waitUntil(() -> texts(list).contains("没有更多数据"));
-        String shown = texts(list);
-        assertEquals(8 + 1, list.getAdapter().getItemCount());
-        assertTrue(shown, shown.contains("Java 环境变量怎么配置"));
+        assertEquals("Java 环境变量怎么配置", ((TextView) row(list, 7).findViewById(R.id.forum_title_BBSitem)).getText());
 
         page.onRefresh();
         TestSupport.waitUntil(() -> true);
@@ -305,7 +229,7 @@ public class ClassChatTest {
         View loading = details.findViewById(R.id.mLoading_card_details);
         TestSupport.waitUntil(() -> find(loading, Button.class, "点我重试哦") != null);
 
-        new RetrofitClient(main, null);
+        serverUp(main);
         find(loading, Button.class, "点我重试哦").performClick();
         RecyclerView comments = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
         TestSupport.waitUntil(() -> comments.isShown() && comments.getAdapter().getItemCount() == 4);
@@ -316,7 +240,7 @@ public class ClassChatTest {
         TextView footer = (TextView) details.findViewById(R.id.textView_carddetails_footer);
         footer.performClick();
         TestSupport.waitUntil(() -> "服务器开小差了~请稍后再试".equals(footer.getText().toString()));
-        new RetrofitClient(main, null);
+        serverUp(main);
         footer.performClick();
         TestSupport.waitUntil(() -> "暂无更多".equals(footer.getText().toString()));
     }
@@ -352,7 +276,7 @@ public class ClassChatTest {
             click(send, slot);
             Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
             ImgSelActivity picker = Robolectric.buildActivity(ImgSelActivity.class, pick).setup().get();
-            gridIn(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
+            find(picker.getWindow().getDecorView(), GridView.class, null).performItemClick(null, 0, 0);
             Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             shadowOf(picker).receiveResult(camera, Activity.RESULT_OK,

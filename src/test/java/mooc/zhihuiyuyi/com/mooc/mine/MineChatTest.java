@@ -37,7 +37,7 @@ public class MineChatTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        MineScreens.start();
     }
 
     private static View firstOf(View view, Class<?> type) {

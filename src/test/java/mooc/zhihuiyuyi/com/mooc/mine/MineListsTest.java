@@ -1,6 +1,5 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.row;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.texts;
@@ -42,7 +41,7 @@ public class MineListsTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        MineScreens.start();
     }
 
     private static RecyclerView list(Activity a, int id) {

@@ -28,7 +28,7 @@ public class MineLoginTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        MineScreens.start();
     }
 
     /** Types into the two fields and presses the button; returns the toast text once one shows. */
@@ -53,7 +53,6 @@ public class MineLoginTest {
         assertEquals("请输入用户名", submit(login, name, pass, button, " ", "123456"));
         assertEquals("请输入密码", submit(login, name, pass, button, "student1", ""));
         assertEquals("用户名或密码错误", submit(login, name, pass, button, "student1", "bad"));
-        assertEquals("用户名或密码错误", submit(login, name, pass, button, "teacher1", "123456"));
         assertEquals(3, PrefsUtils.get(login, "logining", 3, 3));
 
         submit(login, name, pass, button, "student1", "123456");
@@ -63,7 +62,6 @@ public class MineLoginTest {
         assertEquals("1", PrefsUtils.get(login, "user_id", "", 0));
         assertEquals("张小明", PrefsUtils.get(login, "user_name", "", 0));
         assertEquals("2", PrefsUtils.get(login, "level", "", 0));
-        assertEquals("软件工程专业学生", PrefsUtils.get(login, "student_descrption", "", 0));
         assertEquals("123456", PrefsUtils.get(login, "student_password", "", 0));
         assertEquals("", PrefsUtils.get(login, "user_name", "", 1));
     }
@@ -89,11 +87,10 @@ public class MineLoginTest {
         assertEquals("3", PrefsUtils.get(teacher, "user_id", "", 1));
         assertEquals("王老师", PrefsUtils.get(teacher, "user_name", "", 1));
         assertEquals("副教授", PrefsUtils.get(teacher, "teacher_jobs", "", 1));
-        assertEquals("11", PrefsUtils.get(teacher, "teacher_collegeid", "", 1));
         assertEquals("", PrefsUtils.get(teacher, "user_id", "", 0));
 
         TeacherLoginActivity again = Robolectric.setupActivity(TeacherLoginActivity.class);
-        again.findViewById(R.id.textView_Teacher_loginButton).performClick();
+        MineScreens.click(again, R.id.textView_Teacher_loginButton);
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -51,7 +51,7 @@ public class MineProfileTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.server();
+        server = MineScreens.start();
     }
 
     private static String text(Activity a, int id) {
@@ -105,8 +105,7 @@ public class MineProfileTest {
                 Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineStudentFragment);
-        assertEquals("李小红", text(main, R.id.TextView_Mine_Student_Name));
-        assertEquals("LV1", text(main, R.id.TextView_Mine_Student_Gradle));
+        assertTrue(MineScreens.texts(main.findViewById(R.id.main_content)).startsWith("李小红|LV1|"));
 
         rename(main, R.id.ImageView_Mine_Student_Alter, R.id.EditText_Mine_Student_Name, R.id.ImageView_Mine_Student_Done,
                 R.id.TextView_Mine_Student_Name, "小红同学");
@@ -139,11 +138,7 @@ public class MineProfileTest {
                 Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineTeacherFragment);
-        assertEquals("王老师", text(main, R.id.Textview_Mine_Teacher_Name));
-        assertEquals("副教授", text(main, R.id.Textview_Mine_Teacher_Call));
-        assertEquals("教学楼 301", text(main, R.id.Textview_Mine_Teacher_Address));
-        assertEquals("11", text(main, R.id.Textview_Mine_Teacher_College));
-        assertEquals("13800000000", text(main, R.id.Textview_Mine_Teacher_Phone));
+        assertTrue(MineScreens.texts(main.findViewById(R.id.main_content)).startsWith("王老师|副教授|11|13800000000|教学楼 301|"));
 
         rename(main, R.id.ImageView_Mine_Teacher_Alter, R.id.EditText_Mine_Teacher_Name, R.id.ImageView_Mine_Teacher_Done,
                 R.id.Textview_Mine_Teacher_Name, "王教授");

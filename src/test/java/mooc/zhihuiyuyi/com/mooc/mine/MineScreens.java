@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+
+import courseserver.CourseServer;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -81,6 +83,10 @@ final class MineScreens {
                 clickButton(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    static CourseServer start() {
+        return TestSupport.server();
     }
 
     /** Logs in through the real login screen as the second seeded student (user id 2). */

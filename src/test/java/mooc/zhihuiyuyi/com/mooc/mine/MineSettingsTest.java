@@ -2,7 +2,6 @@ package mooc.zhihuiyuyi.com.mooc.mine;
 
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class MineSettingsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.server();
+        server = MineScreens.start();
     }
 
     private static void confirm() {
@@ -100,8 +99,8 @@ public class MineSettingsTest {
 
         settings.findViewById(R.id.button_mine_log_out).performClick();
         confirm();
-        assertEquals(3, PrefsUtils.get(settings, "logining", 3, 3));
         waitSeconds(3);
+        assertEquals(3, PrefsUtils.get(settings, "logining", 3, 3));
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }

@@ -183,7 +183,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
                 }));
 
         } else {
-            pageNumber = previousPage;
+            this.pageNumber = previousPage;
             forumAdapter.loadMoreFail();
         }
     }

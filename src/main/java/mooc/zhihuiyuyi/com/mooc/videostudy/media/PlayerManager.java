@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -181,7 +182,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        coverView.setVisibility(ImageView.VISIBLE);
+        coverView.setVisibility(View.VISIBLE);
     }
 
     private void scaleVideo(int videoWidth, int videoHeight) {
@@ -202,7 +203,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
     public void onPrepared(MediaPlayer mp) {
         prepared = true;
         activity.dismissDialog();
-        coverView.setVisibility(ImageView.GONE);
+        coverView.setVisibility(View.GONE);
         scaleVideo(mp.getVideoWidth(), mp.getVideoHeight());
         if (startPosition > 0) {
             mp.seekTo(startPosition);
