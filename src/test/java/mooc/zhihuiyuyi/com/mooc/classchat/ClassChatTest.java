@@ -1,8 +1,5 @@
 package mooc.zhihuiyuyi.com.mooc.classchat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.click;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.find;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.row;
@@ -10,6 +7,9 @@ import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverDown;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverUp;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +43,7 @@ import mooc.zhihuiyuyi.com.mooc.beans.SerializableMap;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.SendCardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.classchat.fragment.ForumFragment;
+import mooc.zhihuiyuyi.com.mooc.mine.activity.MyTalkActivity;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -67,7 +68,7 @@ public class ClassChatTest {
 
     @After
     public void tearDown() {
-        serverUp(main);
+        serverUp();
     }
 
     private ForumFragment openChat(int page) {
@@ -121,7 +122,7 @@ public class ClassChatTest {
 
     @Test
     public void withoutPlatesTheSendButtonOpensNothing() {
-        serverDown(main);
+        serverDown();
         click(main, R.id.main_radio_chat);
         long start = System.currentTimeMillis();
         TestSupport.waitUntil(() -> System.currentTimeMillis() - start > 500); // the plate request has failed by now
@@ -222,25 +223,25 @@ public class ClassChatTest {
     public void failedDetailsAreReloadedFromTheErrorPageAndTheFooter() {
         RecyclerView list = list(openChat(0));
         TestSupport.waitUntil(() -> list.getChildCount() > 1);
-        serverDown(main);
+        serverDown();
         list.getChildAt(1).performClick();
         CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class,
                 started(main, CardDetailsActivity.class)).setup().get();
         View loading = details.findViewById(R.id.mLoading_card_details);
         TestSupport.waitUntil(() -> find(loading, Button.class, "点我重试哦") != null);
 
-        serverUp(main);
+        serverUp();
         find(loading, Button.class, "点我重试哦").performClick();
         RecyclerView comments = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
         TestSupport.waitUntil(() -> comments.isShown() && comments.getAdapter().getItemCount() == 4);
 
-        serverDown(main);
+        serverDown();
         comments.scrollToPosition(3);
         TestSupport.waitUntil(() -> details.findViewById(R.id.textView_carddetails_footer) != null);
         TextView footer = (TextView) details.findViewById(R.id.textView_carddetails_footer);
         footer.performClick();
         TestSupport.waitUntil(() -> "服务器开小差了~请稍后再试".equals(footer.getText().toString()));
-        serverUp(main);
+        serverUp();
         footer.performClick();
         TestSupport.waitUntil(() -> "暂无更多".equals(footer.getText().toString()));
     }
@@ -292,5 +293,16 @@ public class ClassChatTest {
         String stored = get("api.php/BBS/ForumManage?type=" + plate + "&page=1&pageSize=50");
         assertTrue(stored, stored.contains("\"forum_title\":\"新帖子\",\"forum_content\":\"大家好[发呆]\""));
         assertEquals(stored, 4, stored.split("files/upload/forum_").length);
+
+        click(main, R.id.main_radio_mine);
+        click(main, R.id.mine_layout_afterClass);
+        MyTalkActivity mine = Robolectric.buildActivity(MyTalkActivity.class, started(main, MyTalkActivity.class)).setup().get();
+        row((RecyclerView) mine.findViewById(R.id.mRecyclerView_myCrad), 0).performClick();
+        CardDetailsActivity details = Robolectric.buildActivity(CardDetailsActivity.class,
+                started(mine, CardDetailsActivity.class)).setup().get();
+        RecyclerView post = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
+        TestSupport.waitUntil(() -> post.getAdapter().getItemCount() == 2);
+        assertEquals("新帖子|张小明|", texts(row(post, 0)).substring(0, "新帖子|张小明|".length()));
+        assertEquals(3, ((ViewGroup) row(post, 0).findViewById(R.id.nineGridImageView_details1)).getChildCount());
     }
 }

@@ -3,18 +3,23 @@ package mooc.zhihuiyuyi.com.mooc.classchat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.api.ApiService;
 import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import org.robolectric.Robolectric;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Ways through the real screens shared by the class chat and test library tests. */
 public final class Screens {
@@ -26,19 +31,40 @@ public final class Screens {
         TestSupport.server();
         TestSupport.loginStudent();
         Intent next = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        serverUp(main); // a client with this test's empty HTTP cache: no answers cached by earlier tests
-        return main;
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** From now on every request of the app fails: the server answers 404 for the address it is sent to. */
-    public static void serverDown(Context context) {
-        new RetrofitClient(context, System.getProperty("mooc.server.url") + "down/");
+    private static Object upService;
+
+    /** From now on every request of the app fails: the server answers 404 for the address they are sent to. */
+    public static void serverDown() {
+        ApiService down = new Retrofit.Builder().baseUrl(System.getProperty("mooc.server.url") + "down/")
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiService.class);
+        try {
+            Field service = RetrofitClient.class.getDeclaredField("apiService");
+            service.setAccessible(true);
+            if (upService == null) {
+                upService = service.get(null);
+            }
+            service.set(null, down);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Requests reach the server again. */
-    public static void serverUp(Context context) {
-        new RetrofitClient(context, null);
+    public static void serverUp() {
+        if (upService != null) {
+            try {
+                Field service = RetrofitClient.class.getDeclaredField("apiService");
+                service.setAccessible(true);
+                service.set(null, upService);
+                upService = null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** All texts shown under a view, joined by "|". */

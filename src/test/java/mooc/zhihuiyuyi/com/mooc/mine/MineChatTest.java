@@ -37,7 +37,7 @@ public class MineChatTest {
 
     @Before
     public void setUp() {
-        MineScreens.start();
+        TestSupport.server();
     }
 
     private static View firstOf(View view, Class<?> type) {

@@ -41,7 +41,7 @@ public class MineListsTest {
 
     @Before
     public void setUp() {
-        MineScreens.start();
+        TestSupport.server();
     }
 
     private static RecyclerView list(Activity a, int id) {

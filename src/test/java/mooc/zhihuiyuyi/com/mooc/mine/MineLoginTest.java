@@ -28,7 +28,7 @@ public class MineLoginTest {
 
     @Before
     public void setUp() {
-        MineScreens.start();
+        TestSupport.server();
     }
 
     /** Types into the two fields and presses the button; returns the toast text once one shows. */

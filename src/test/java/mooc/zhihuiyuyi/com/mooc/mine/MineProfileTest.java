@@ -51,7 +51,7 @@ public class MineProfileTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestSupport.server();
     }
 
     private static String text(Activity a, int id) {

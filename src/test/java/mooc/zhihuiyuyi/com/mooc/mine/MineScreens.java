@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import courseserver.CourseServer;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -83,10 +82,6 @@ final class MineScreens {
                 clickButton(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    static CourseServer start() {
-        return TestSupport.server();
     }
 
     /** Logs in through the real login screen as the second seeded student (user id 2). */

@@ -44,7 +44,7 @@ public class MineSettingsTest {
 
     @Before
     public void setUp() {
-        server = MineScreens.start();
+        server = TestSupport.server();
     }
 
     private static void confirm() {

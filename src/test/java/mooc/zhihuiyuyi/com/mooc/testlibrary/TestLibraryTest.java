@@ -54,7 +54,7 @@ public class TestLibraryTest {
 
     @After
     public void tearDown() {
-        serverUp(main);
+        serverUp();
     }
 
     private RecyclerView openPapers() {
@@ -107,13 +107,13 @@ public class TestLibraryTest {
 
     @Test
     public void aFailedPaperListIsReloadedFromTheErrorPage() {
-        serverDown(main);
+        serverDown();
         RecyclerView papers = openPapers();
         View loading = main.findViewById(R.id.mLoadingLayout_testLibrary);
         TestSupport.waitUntil(() -> find(loading, Button.class, "点我重试哦") != null);
         assertEquals(View.GONE, ((View) papers.getParent()).getVisibility());
 
-        serverUp(main);
+        serverUp();
         find(loading, Button.class, "点我重试哦").performClick();
         TestSupport.waitUntil(() -> texts(papers).contains("高数练习"));
     }
@@ -163,12 +163,12 @@ public class TestLibraryTest {
         ((RadioButton) find(row(questions, 1), RadioButton.class, "对")).performClick();
         ((EditText) row(questions, 2).findViewById(R.id.editText_fill_item3)).setText("int");
 
-        serverDown(paper);
+        serverDown();
         click(paper, R.id.floatingActionButton_question);
         Dialog result = ShadowDialog.getLatestDialog();
         View page = result.findViewById(R.id.mLoadingLayout_testquestion);
         TestSupport.waitUntil(() -> find(page, Button.class, "点我重新提交") != null);
-        serverUp(paper);
+        serverUp();
         find(page, Button.class, "点我重新提交").performClick();
         TestSupport.waitUntil(() -> texts(page).contains("最后得分"));
         assertEquals("题目正确数：2|题目错误数：1|题目总分：100|最后得分：60|", texts(page));
