@@ -15,7 +15,6 @@ import courseserver.CourseServer;
 import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.TeacherLoginActivity;
-import mooc.zhihuiyuyi.com.mooc.util.PrefsUtils;
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,19 +92,19 @@ public final class TestSupport {
 
     public static void loginStudent() {
         login(Robolectric.setupActivity(LoginActivity.class), R.id.editText_login_userName,
-                R.id.editText_login_passWord, R.id.button_LoginButton, "student1", 0);
+                R.id.editText_login_passWord, R.id.button_LoginButton, "student1");
     }
 
     public static void loginTeacher() {
         login(Robolectric.setupActivity(TeacherLoginActivity.class), R.id.editText_Teacher_login_userName,
-                R.id.editText_Teacher_login_passWord, R.id.button_Teacher_LoginButton, "teacher1", 1);
+                R.id.editText_Teacher_login_passWord, R.id.button_Teacher_LoginButton, "teacher1");
     }
 
-    private static void login(final Activity activity, int nameId, int passwordId, int buttonId, String name,
-                              final int kind) {
+    /** Fills in the login screen and waits until it has stored the profile and closed itself. */
+    private static void login(Activity activity, int nameId, int passwordId, int buttonId, String name) {
         ((EditText) activity.findViewById(nameId)).setText(name);
         ((EditText) activity.findViewById(passwordId)).setText("123456");
         activity.findViewById(buttonId).performClick();
-        waitUntil(() -> (int) PrefsUtils.get(activity, "logining", 3, 3) == kind);
+        waitUntil(activity::isFinishing);
     }
 }

@@ -150,7 +150,7 @@ public class ClassChatTest {
         for (int i = 1; i <= 6; i++) {
             new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + "api.php/BBS/ForumAdd")
                     .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("forum_title", "帖子" + i)
-                            .addFormDataPart("forum_content", "内容").addFormDataPart("uid", "2")
+                            .addFormDataPart("forum_content", "内容").addFormDataPart("uid", "102")
                             .addFormDataPart("plateid", "1").build()).build()).execute().close();
         }
         ForumFragment page = openChat(0);

@@ -109,7 +109,7 @@ public class MineChatTest {
         Spinner courses = (Spinner) students.findViewById(R.id.mine_teacher_mystudent_spinner1);
         Spinner classes = (Spinner) students.findViewById(R.id.mine_teacher_mystudent_spinner2);
         RecyclerView list = (RecyclerView) students.findViewById(R.id.mine_teacher_mystudent_recyclerview);
-        assertEquals("张小明|1|83|", texts(row(list, 1, 0)));
+        assertEquals("张小明|101|83|", texts(row(list, 1, 0)));
         assertEquals(4, courses.getCount());
         assertEquals("软件 1 班", classes.getSelectedItem());
         assertEquals(2, classes.getCount());
@@ -117,7 +117,7 @@ public class MineChatTest {
         classes.setSelection(1);
         TestSupport.waitUntil(() -> {
             settle();
-            return texts(list).startsWith("李小红|2|");
+            return texts(list).startsWith("李小红|102|");
         });
         courses.setSelection(1);
         TestSupport.waitUntil(() -> {

@@ -59,7 +59,7 @@ public class MineLoginTest {
         assertTrue(login.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, PrefsUtils.get(login, "logining", 3, 3));
-        assertEquals("1", PrefsUtils.get(login, "user_id", "", 0));
+        assertEquals("101", PrefsUtils.get(login, "user_id", "", 0));
         assertEquals("张小明", PrefsUtils.get(login, "user_name", "", 0));
         assertEquals("2", PrefsUtils.get(login, "level", "", 0));
         assertEquals("123456", PrefsUtils.get(login, "student_password", "", 0));
@@ -84,7 +84,7 @@ public class MineLoginTest {
         assertTrue(teacher.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(teacher).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, PrefsUtils.get(teacher, "logining", 3, 3));
-        assertEquals("3", PrefsUtils.get(teacher, "user_id", "", 1));
+        assertEquals("103", PrefsUtils.get(teacher, "user_id", "", 1));
         assertEquals("王老师", PrefsUtils.get(teacher, "user_name", "", 1));
         assertEquals("副教授", PrefsUtils.get(teacher, "teacher_jobs", "", 1));
         assertEquals("", PrefsUtils.get(teacher, "user_id", "", 0));

@@ -100,18 +100,18 @@ public class MineProfileTest {
 
     @Test
     public void studentPageShowsTheProfileRenamesChangesTheAvatarAndOpensItsRows() {
-        MineScreens.loginStudent2();
+        TestSupport.loginStudent();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineStudentFragment);
-        assertTrue(MineScreens.texts(main.findViewById(R.id.main_content)).startsWith("李小红|LV1|"));
+        assertTrue(MineScreens.texts(main.findViewById(R.id.main_content)).startsWith("张小明|LV2|"));
 
         rename(main, R.id.ImageView_Mine_Student_Alter, R.id.EditText_Mine_Student_Name, R.id.ImageView_Mine_Student_Done,
                 R.id.TextView_Mine_Student_Name, "小红同学");
         assertEquals("小红同学", PrefsUtils.get(main, "user_name", "", 0));
         assertTrue(main.findViewById(R.id.mine_layout_course).isClickable());
-        changeAvatarFromGallery(main, R.id.ImageView_Mine_Student_Head, "2");
+        changeAvatarFromGallery(main, R.id.ImageView_Mine_Student_Head, "101");
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(main, R.id.ImageView_Mine_Student_Head);
@@ -127,7 +127,7 @@ public class MineProfileTest {
         clickOpens(main, R.id.mine_layout_score, ScoreActivity.class);
         clickOpens(main, R.id.mine_layout_setUp, TeacherSettingActivity.class);
 
-        MineScreens.loginStudent2();
+        TestSupport.loginStudent();
         assertEquals("the server kept the new name", "小红同学", PrefsUtils.get(main, "user_name", "", 0));
     }
 
@@ -153,7 +153,7 @@ public class MineProfileTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         started(shadowOf(main), Intent.ACTION_PICK);
-        changeAvatarFromGallery(main, R.id.ImageView_Mine_Teacher_Head, "3");
+        changeAvatarFromGallery(main, R.id.ImageView_Mine_Teacher_Head, "103");
 
         clickOpens(main, R.id.Relativelayout_Teacher_Setting_Course, TeacherCourseActivity.class);
         clickOpens(main, R.id.RelativeLayout_Teacher_setting_Student, TeacherMyStudentActivity.class);

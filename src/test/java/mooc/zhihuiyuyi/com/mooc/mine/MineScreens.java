@@ -15,13 +15,11 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import android.widget.Button;
-import android.widget.EditText;
 
 import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
-import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
 import org.robolectric.Robolectric;
 
 /** Ways through the real screens that the mine tests share. */
@@ -82,15 +80,6 @@ final class MineScreens {
                 clickButton(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    /** Logs in through the real login screen as the second seeded student (user id 2). */
-    static void loginStudent2() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.editText_login_userName)).setText("student2");
-        ((EditText) login.findViewById(R.id.editText_login_passWord)).setText("123456");
-        login.findViewById(R.id.button_LoginButton).performClick();
-        TestSupport.waitUntil(login::isFinishing);
     }
 
     /** From the start (GuidActivity) to MainActivity with the "我的" tab shown. */

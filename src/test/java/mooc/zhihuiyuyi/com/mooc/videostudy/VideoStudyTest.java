@@ -186,7 +186,7 @@ public class VideoStudyTest {
         TestSupport.waitUntil(() -> seekBar().getProgress() == 42000);
         assertFalse(seekBar().isEnabled());
         idleFor(10);
-        TestSupport.waitUntil(() -> "52".equals(server.playtime("1", "103")));
+        TestSupport.waitUntil(() -> "52".equals(server.playtime("101", "103")));
         // played to the end: CourseFinish, and the reloaded catalogue marks 103 done and 105 current
         TestSupport.expireAnswerCache();
         idleFor(70);
@@ -238,7 +238,7 @@ public class VideoStudyTest {
 
     @Test
     public void thinkTabShowsTheSectionsQuestionOrItsMessages() throws Exception {
-        get("api.php/CourseFinish?studentid=1&chaptersid=103");
+        get("api.php/CourseFinish?studentid=101&chaptersid=103");
         TestSupport.loginStudent();
         open(0);
         tapRow(0);
