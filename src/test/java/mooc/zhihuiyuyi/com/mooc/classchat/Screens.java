@@ -67,23 +67,6 @@ public final class Screens {
         }
     }
 
-    /** All texts shown under a view, joined by "|". */
-    public static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     /** The first shown view under root of the type, with the text if one is given, or null. */
     public static <T extends View> T find(View root, Class<T> type, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -4,7 +4,7 @@ import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.row;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.settle;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.texts;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,7 @@ package mooc.zhihuiyuyi.com.mooc.mine;
 
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.row;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.texts;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -105,7 +105,7 @@ public class MineProfileTest {
                 Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineStudentFragment);
-        assertTrue(MineScreens.texts(main.findViewById(R.id.main_content)).startsWith("张小明|LV2|"));
+        assertTrue(TestSupport.texts(main.findViewById(R.id.main_content)).startsWith("张小明|LV2|"));
 
         rename(main, R.id.ImageView_Mine_Student_Alter, R.id.EditText_Mine_Student_Name, R.id.ImageView_Mine_Student_Done,
                 R.id.TextView_Mine_Student_Name, "小红同学");
@@ -138,7 +138,7 @@ public class MineProfileTest {
                 Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineTeacherFragment);
-        assertTrue(MineScreens.texts(main.findViewById(R.id.main_content)).startsWith("王老师|副教授|11|13800000000|教学楼 301|"));
+        assertTrue(TestSupport.texts(main.findViewById(R.id.main_content)).startsWith("王老师|副教授|11|13800000000|教学楼 301|"));
 
         rename(main, R.id.ImageView_Mine_Teacher_Alter, R.id.EditText_Mine_Teacher_Name, R.id.ImageView_Mine_Teacher_Done,
                 R.id.Textview_Mine_Teacher_Name, "王教授");

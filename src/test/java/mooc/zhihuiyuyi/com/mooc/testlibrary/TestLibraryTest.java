@@ -6,7 +6,7 @@ import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.row;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverDown;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverUp;
 import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.texts;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
