@@ -122,12 +122,10 @@ public class SearchCourseActivity extends BaseRxActivity {
                 .subscribe(new Consumer<SearchBean>() {
                     @Override
                     public void accept(SearchBean searchBean) throws Exception {
-                        // When the course list is empty, neither the empty view nor the adapter is
-                        // changed, so whatever was shown before stays.
-                        if (searchBean.getData().getCourse().size() != 0) {
-                            mLinearLayoutSearchCourseEmpty.setVisibility(View.GONE);
-                            adapter.setCourses(searchBean.getData().getCourse());
-                        }
+                        // An empty course list shows the empty view and clears the old results.
+                        mLinearLayoutSearchCourseEmpty.setVisibility(
+                                searchBean.getData().getCourse().size() != 0 ? View.GONE : View.VISIBLE);
+                        adapter.setCourses(searchBean.getData().getCourse());
                         progressDialog.cancel();
                     }
                 }, new Consumer<Throwable>() {

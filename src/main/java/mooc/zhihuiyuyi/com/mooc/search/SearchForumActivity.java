@@ -98,6 +98,7 @@ public class SearchForumActivity extends BaseRxActivity {
                     // Emptied before searching so the results of a new query are not appended
                     // after the old ones.
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     searchForums();
                     // Reports the action as handled even when no network is available and nothing
                     // is sent.
@@ -131,8 +132,7 @@ public class SearchForumActivity extends BaseRxActivity {
                         @Override
                         public void accept(SearchBean searchBean) throws Exception {
                             Logger.debug("SearchForumActivity", searchBean.getData().getForum().toString());
-                            // An empty list shows the empty view but leaves the existing recycler
-                            // content and visibility as they are.
+                            // An empty list shows the empty view; the old rows were cleared before the search.
                             if (searchBean.getData().getForum().size() == 0) {
                                 mLinearLayoutSearchForumEmpty.setVisibility(View.VISIBLE);
                             } else {

@@ -96,6 +96,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
                     // Old results are dropped before the request, so a new search never appends to
                     // the previous one.
                     questions.clear();
+                    adapter.notifyDataSetChanged();
                     searchQuestions();
                     flag = true;
                 }

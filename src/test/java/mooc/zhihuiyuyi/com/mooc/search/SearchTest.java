@@ -88,6 +88,11 @@ public class SearchTest {
         return list.getChildAt(0);
     }
 
+    /** Waits until a search that matched nothing shows the empty notice and no rows of an earlier search. */
+    private static void emptyAndNoRows(View empty, RecyclerView list) {
+        TestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE && list.getChildCount() == 0);
+    }
+
     @Test
     public void hubSearchesTextAndItsTabsOpenTheThreeSearches() {
         search(hub, R.id.EditText_Search_All, "   ");
@@ -118,6 +123,7 @@ public class SearchTest {
                 && papers.getChildCount() == 1);
         assertEquals("搜索结果", ((TextView) all.findViewById(R.id.title_toolbar)).getText().toString());
         assertEquals("数据结构学习方法", text(forums.getChildAt(0), R.id.search_forum_title));
+        assertEquals("5", text(forums.getChildAt(0), R.id.search_forum_countview));
         assertEquals("线性表练习", text(papers.getChildAt(0), R.id.search_TextView_question_2));
 
         courses.getChildAt(0).performClick();
@@ -152,6 +158,8 @@ public class SearchTest {
 
         search(courses, R.id.EditText_Search_Course, "  ");
         firstRow(list, 4);
+        search(courses, R.id.EditText_Search_Course, "无此内容");
+        emptyAndNoRows(courses.findViewById(R.id.LinearLayout_Search_Course_Empty), list);
         cancelCloses(courses, R.id.TextView_Search_course_Canal);
     }
 
@@ -169,9 +177,11 @@ public class SearchTest {
         assertEquals(TestQuestionActivity.class.getName() + ":3:3", paper.getComponent().getClassName() + ":"
                 + paper.getStringExtra("exampaperid") + ":" + paper.getStringExtra("courseid"));
 
+        search(questions, R.id.EditText_Search_Question, "测");
+        firstRow(list, 2);
+        assertEquals("数据结构小测", text(list.getChildAt(1), R.id.title_question_item));
         search(questions, R.id.EditText_Search_Question, "无此内容");
-        View empty = questions.findViewById(R.id.LinearLayout_Search_question_Empty);
-        TestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        emptyAndNoRows(questions.findViewById(R.id.LinearLayout_Search_question_Empty), list);
         cancelCloses(questions, R.id.TextView_Search_Question_Canal);
     }
 
@@ -188,9 +198,10 @@ public class SearchTest {
         row.performClick();
         assertEquals(CardDetailsActivity.class.getName() + ":2", opened(forums, "aid"));
 
+        search(forums, R.id.EditText_Search_forum, "环境变量");
+        assertEquals("Java 环境变量怎么配置", text(firstRow(list, 1), R.id.forum_title_forum_item));
         search(forums, R.id.EditText_Search_forum, "无此内容");
-        View empty = forums.findViewById(R.id.LinearLayout_Search_forum_Empty);
-        TestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        emptyAndNoRows(forums.findViewById(R.id.LinearLayout_Search_forum_Empty), list);
         cancelCloses(forums, R.id.TextView_Search_forum_Canal);
     }
 

@@ -184,7 +184,7 @@ public class SAllResultActivity extends BaseRxActivity {
 
                     SearchForumTitle.setText(forums.get(i).getForum_title());
                     SearchForumContent.setText(forums.get(i).getForum_content());
-                    SearchForumCountview.setText(forums.get(i).getForum_unreadnum());
+                    SearchForumCountview.setText(forums.get(i).getForum_countview());
                     SearchForumReplynum.setText(forums.get(i).getForum_replynum());
 
                     // At most two thumbnails are shown. A size of 0 hides both, 1 hides the
