@@ -98,7 +98,8 @@ class CourseData {
         }
         logins.add(s(u, "user_id"));
         JsonObject user = pick(u, "user_id", "user_username", "user_name", "user_type", "user_state", "user_gender",
-                "user_avatar", "level");
+                "user_avatar");
+        user.addProperty("level", level(s(u, "user_id")));
         return ok("message", "登录成功", "data", obj("user", user, kind, u.get(kind)));
     }
 
@@ -264,14 +265,16 @@ class CourseData {
         return false;
     }
 
-    /** Completion codes as CatalogueAdapter reads them: "2" finished, "3" the section to study now, "1" not yet. */
+    /** Completion codes as CatalogueAdapter reads them: "2" finished (every section for a teacher), "3" the section to study now, "1" not yet. */
     private JsonObject chapterList(String cid, String uid) {
         List<JsonObject> rows = catalogue(cid);
+        JsonObject u = row("users", "user_id", uid);
+        boolean teacher = u != null && u.has("teacher");
         Map<String, String> codes = new HashMap<>();
         boolean currentGiven = false;
         for (JsonObject o : rows) {
             if (s(o, "chapters_pid").equals("0")) continue;
-            String code = finished(uid, s(o, "chapters_id")) ? "2" : currentGiven ? "1" : "3";
+            String code = teacher || finished(uid, s(o, "chapters_id")) ? "2" : currentGiven ? "1" : "3";
             if (code.equals("3")) currentGiven = true;
             codes.put(s(o, "chapters_id"), code);
             String big = codes.get(s(o, "chapters_pid"));
@@ -352,7 +355,7 @@ class CourseData {
         JsonObject u = row("users", "user_id", s(c, "chapterchat_userid"));
         item.addProperty("chapterchat_username", u == null ? "" : s(u, "user_name"));
         item.addProperty("chapterchat_useravatar", u == null ? "" : s(u, "user_avatar"));
-        item.addProperty("chapterchat_userlevel", u == null ? "1" : s(u, "level"));
+        item.addProperty("chapterchat_userlevel", u == null ? "1" : level(s(u, "user_id")));
         return item;
     }
 
@@ -674,6 +677,11 @@ class CourseData {
         int next = level + 1 < levels.size() ? num(s(levels.get(level + 1), "level_expnum"), 0) : exp;
         JsonObject userlevel = obj("level", level + 1, "level_level", s(levels.get(level), "level_level"), "expnum", exp, "level_expnum", next - exp);
         return ok("data", obj("userlevel", userlevel, "exp", tasks, "explist", explist));
+    }
+
+    /** The user's level number as UserExp works it out. */
+    private String level(String uid) {
+        return userExp(uid).getAsJsonObject("data").getAsJsonObject("userlevel").get("level").getAsString();
     }
 
     // ---------------------------------------------------------------- search and feedback

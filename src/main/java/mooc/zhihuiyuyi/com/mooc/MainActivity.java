@@ -1,5 +1,9 @@
 package mooc.zhihuiyuyi.com.mooc;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
@@ -18,6 +22,14 @@ import mooc.zhihuiyuyi.com.mooc.util.PrefsUtils;
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
+    /** Logging out (TeacherSettingActivity) broadcasts "com.yuyi.mooc": the main screen closes with it. */
+    private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,6 +39,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (savedInstanceState == null) {
             radioGroup.check(R.id.main_radio_home);
         }
+        registerReceiver(logoutReceiver, new IntentFilter("com.yuyi.mooc"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(logoutReceiver);
+        super.onDestroy();
     }
 
     @Override

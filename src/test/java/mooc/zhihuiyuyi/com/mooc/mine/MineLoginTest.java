@@ -61,7 +61,7 @@ public class MineLoginTest {
         assertEquals(0, PrefsUtils.get(login, "logining", 3, 3));
         assertEquals("101", PrefsUtils.get(login, "user_id", "", 0));
         assertEquals("张小明", PrefsUtils.get(login, "user_name", "", 0));
-        assertEquals("2", PrefsUtils.get(login, "level", "", 0));
+        assertEquals("3", PrefsUtils.get(login, "level", "", 0));
         assertEquals("123456", PrefsUtils.get(login, "student_password", "", 0));
         assertEquals("", PrefsUtils.get(login, "user_name", "", 1));
     }

@@ -105,7 +105,7 @@ public class MineProfileTest {
                 Manifest.permission.CAMERA);
         MainActivity main = MineScreens.openMineTab();
         assertTrue(MineScreens.shownFragment(main) instanceof MineStudentFragment);
-        assertTrue(TestSupport.texts(main.findViewById(R.id.main_content)).startsWith("张小明|LV2|"));
+        assertTrue(TestSupport.texts(main.findViewById(R.id.main_content)).startsWith("张小明|LV3|"));
 
         rename(main, R.id.ImageView_Mine_Student_Alter, R.id.EditText_Mine_Student_Name, R.id.ImageView_Mine_Student_Done,
                 R.id.TextView_Mine_Student_Name, "小红同学");

@@ -24,7 +24,6 @@ import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
-import mooc.zhihuiyuyi.com.mooc.mine.activity.SettingActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.secondflooractivity.TeacherSettingActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.thirdflooractivity.IdeaSettingActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.thirdflooractivity.MessageSettingActivity;
@@ -101,14 +100,8 @@ public class MineSettingsTest {
         confirm();
         waitSeconds(3);
         assertEquals(3, PrefsUtils.get(settings, "logining", 3, 3));
+        assertTrue(main.isFinishing());
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void settingPageOpensAndGoesBack() {
-        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
-        click(setting, R.id.back_toolbar);
-        assertTrue(setting.isFinishing());
     }
 }

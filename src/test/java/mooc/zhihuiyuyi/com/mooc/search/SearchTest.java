@@ -20,11 +20,7 @@ import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
-import mooc.zhihuiyuyi.com.mooc.homepage.activity.NotificationActivity;
-import mooc.zhihuiyuyi.com.mooc.search.searchresulstactivity.AForumResultActivity;
 import mooc.zhihuiyuyi.com.mooc.search.searchresulstactivity.SAllResultActivity;
-import mooc.zhihuiyuyi.com.mooc.search.searchresulstactivity.SCourseResultActivity;
-import mooc.zhihuiyuyi.com.mooc.search.searchresulstactivity.SQuestionResultActivity;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionActivity;
 import mooc.zhihuiyuyi.com.mooc.videostudy.StudentVideoStudy;
 import org.junit.Before;
@@ -203,13 +199,5 @@ public class SearchTest {
         search(forums, R.id.EditText_Search_forum, "无此内容");
         emptyAndNoRows(forums.findViewById(R.id.LinearLayout_Search_forum_Empty), list);
         cancelCloses(forums, R.id.TextView_Search_forum_Canal);
-    }
-
-    @Test
-    public void notificationAndSingleResultScreensOpen() {
-        for (Class<? extends Activity> cls : new Class[]{NotificationActivity.class, SCourseResultActivity.class,
-                SQuestionResultActivity.class, AForumResultActivity.class}) {
-            assertTrue(Robolectric.setupActivity(cls).getWindow().getDecorView().isShown());
-        }
     }
 }

@@ -2,6 +2,7 @@ package mooc.zhihuiyuyi.com.mooc.videostudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,8 @@ import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
-import mooc.zhihuiyuyi.com.mooc.videostudy.informationactivity.InformationWebViewActivity;
 import mooc.zhihuiyuyi.com.mooc.videostudy.informationactivity.OfficeTestActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +57,17 @@ public class VideoStudyTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        // the section video of the seed data: 2 minutes long
+        // the section video of the seed data: 10 seconds long
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("mooc.server.url")
-                + "files/video/section.mp4"), new ShadowMediaPlayer.MediaInfo(120000, 0));
+                + "files/video/section.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
+    /** Closes the study page, which stops its progress reports (they would go on into the next test). */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** From the start: Home, a tap on the recommended course at this position opens the study page. */
@@ -171,6 +180,11 @@ public class VideoStudyTest {
         assertEquals("报名成功", text(R.id.student_videostudy_button));
         click(R.id.student_videostudy_button);
         assertEquals("您已经报名，无需在报名学习了", ShadowToast.getTextOfLatestToast());
+        // every section is open to the teacher: 1.2 plays at once
+        tapRow(2);
+        View cover = study.findViewById(R.id.student_videostudy_cover);
+        TestSupport.waitUntil(() -> cover.getVisibility() == View.GONE);
+        assertTrue(seekBar().isEnabled());
     }
 
     @Test
@@ -182,14 +196,15 @@ public class VideoStudyTest {
         assertEquals(R.drawable.catalogue_circle_light, circle(2));
         assertEquals(R.drawable.catalogue_circle_off, circle(4));
         tapRow(2);
-        // resumed at the 42 s the socket had stored, seek bar locked, and the position reported every 3 s
-        TestSupport.waitUntil(() -> seekBar().getProgress() == 42000);
+        // resumed at the 2 s the socket had stored, seek bar locked, and the position reported every 3 s
+        TestSupport.waitUntil(() -> seekBar().getProgress() == 2000);
         assertFalse(seekBar().isEnabled());
-        idleFor(10);
-        TestSupport.waitUntil(() -> "52".equals(server.playtime("101", "103")));
+        idleFor(2);
+        TestSupport.waitUntil(() -> "4".equals(server.playtime("101", "103")));
+        assertEquals(R.drawable.catalogue_circle_light, circle(2));
         // played to the end: CourseFinish, and the reloaded catalogue marks 103 done and 105 current
         TestSupport.expireAnswerCache();
-        idleFor(70);
+        idleFor(6);
         TestSupport.waitUntil(() -> circle(2) == R.drawable.catalogue_circle_on);
         assertEquals(R.drawable.catalogue_circle_light, circle(4));
     }
@@ -233,7 +248,6 @@ public class VideoStudyTest {
         doubleTap();
         idleFor(2);
         assertTrue(seekBar().getProgress() > paused + 1000);
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -309,7 +323,8 @@ public class VideoStudyTest {
     }
 
     @Test
-    public void informationTabOpensTheDocumentInThePdfViewer() {
+    public void informationTabOpensTheDocumentInThePdfViewer() throws Exception {
+        get("api.php/CourseFinish?studentid=101&chaptersid=103");
         TestSupport.loginStudent();
         open(0);
         tapRow(1);
@@ -332,10 +347,14 @@ public class VideoStudyTest {
         } finally {
             System.setProperty("mooc.documents.url", documents);
         }
-        InformationWebViewActivity web = Robolectric.buildActivity(InformationWebViewActivity.class, document).setup().get();
-        assertEquals("资料详情", text(web.getWindow().getDecorView(), R.id.title_toolbar));
-        click(web.findViewById(R.id.back_toolbar));
-        assertTrue(web.isFinishing());
+        // 2.1 (open now that 1.2 is done) has no materials: a tap opens nothing
+        tapRow(4);
+        TestSupport.waitUntil(() -> text(R.id.TextView_InformationFragment_relevant).equals("该小节暂时没有参考资料"));
+        while (shadowOf(study).getNextStartedActivity() != null) {
+            // drops the base screen's permission request
+        }
+        click(R.id.TextView_InformationFragment_relevant);
+        assertNull(shadowOf(study).getNextStartedActivity());
     }
 
     @Test

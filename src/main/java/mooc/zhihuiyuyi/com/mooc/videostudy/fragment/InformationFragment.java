@@ -105,6 +105,7 @@ public class InformationFragment extends BaseRxFragment {
                         }
                         if (informationBean.getData().getChapters_relevant_data().equals("")) {
                             mTextViewInformationFragmentRelevant.setText("该小节暂时没有参考资料");
+                            relevantUrl = "";
                         } else {
                             mTextViewInformationFragmentRelevant.setText("点击查看详细资料");
                             relevantUrl = informationBean.getData().getChapters_relevant_data();
