@@ -162,15 +162,15 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                             Logger.debug("第", currentOption);
                             //单选题 answer 字段生成
                             currentAnswer = quote + ids.get(position) + quote + ":" + quote + currentOption + quote + ",";
-                            // The first pick at a position sets its flag and inserts at that
-                            // index; later picks replace the entry at that index.
+                            // The first pick at a position sets its flag; every pick replaces
+                            // the entry that binding reserved at that index.
                             if (answered.get(position)) {
                                 Logger.debug("第", "未选中");
                                 answers.set(position, currentAnswer);
                             } else {
                                 Logger.debug("第", "选中");
                                 answered.put(position, true);
-                                answers.add(position, currentAnswer);
+                                answers.set(position, currentAnswer);
                             }
                             Logger.debug("第", "!S" + answers.get(position));
                         }
@@ -247,7 +247,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                             answers.set(position3, currentAnswer);
                         } else {
                             answered.put(position3, true);
-                            answers.add(position3, currentAnswer);
+                            answers.set(position3, currentAnswer);
                         }
                     }
                 });

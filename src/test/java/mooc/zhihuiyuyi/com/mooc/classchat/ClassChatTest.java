@@ -104,6 +104,14 @@ public class ClassChatTest {
                 .execute().body().string();
     }
 
+    /** Another user (id 102) posts in the first plate. */
+    private static void post(String title) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + "api.php/BBS/ForumAdd")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("forum_title", title)
+                        .addFormDataPart("forum_content", "内容").addFormDataPart("uid", "102")
+                        .addFormDataPart("plateid", "1").build()).build()).execute().close();
+    }
+
     @Test
     public void platesGiveOneTabAndPageEachAndTheSendButtonCarriesThePlateMap() {
         openChat(0);
@@ -146,12 +154,9 @@ public class ClassChatTest {
     }
 
     @Test
-    public void aLoadMoreFailedWithoutNetworkIsRetriedForTheSamePageAndRefreshKeepsTheList() throws Exception {
+    public void aLoadMoreFailedWithoutNetworkIsRetriedForTheSamePageAndRefreshShowsANewPost() throws Exception {
         for (int i = 1; i <= 6; i++) {
-            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + "api.php/BBS/ForumAdd")
-                    .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("forum_title", "帖子" + i)
-                            .addFormDataPart("forum_content", "内容").addFormDataPart("uid", "102")
-                            .addFormDataPart("plateid", "1").build()).build()).execute().close();
+            post("帖子" + i);
         }
         ForumFragment page = openChat(0);
         RecyclerView list = list(page);
@@ -170,9 +175,15 @@ public class ClassChatTest {
         TestSupport.waitUntil(() -> texts(list).contains("没有更多数据"));
         assertEquals("Java 环境变量怎么配置", ((TextView) row(list, 7).findViewById(R.id.forum_title_BBSitem)).getText());
 
+        row(list, 0); // a pull-to-refresh starts at the top of the list
+        post("新帖子");
+        TestSupport.expireAnswerCache();
         page.onRefresh();
-        TestSupport.waitUntil(() -> true);
-        assertEquals(8 + 1, list.getAdapter().getItemCount());
+        TestSupport.waitUntil(() -> "新帖子".equals(((TextView) row(list, 1).findViewById(R.id.forum_title_BBSitem)).getText()));
+        list.scrollToPosition(7);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 9 + 1);
+        list.scrollToPosition(9);
+        TestSupport.waitUntil(() -> texts(list).contains("没有更多数据"));
     }
 
     @Test
@@ -196,6 +207,18 @@ public class ClassChatTest {
         TestSupport.waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 5);
         assertTrue(texts(row(comments, 3)).startsWith("张小明|3楼|好问题[微笑]|"));
+
+        // A second comment, typed after the " " the box keeps, with an emoji and a backspace over "吧".
+        click(details, R.id.button_afterclassCardDetails);
+        input.append("再顶吧");
+        input.setSelection(input.length());
+        click(details, R.id.button_emoji_cardDetails);
+        pickEmoji(details, R.id.classchat_card_details_emojiLayout, 0);
+        input.getText().delete(3, 4);
+        input.append("！");
+        click(details, R.id.button_send_cardDetails);
+        TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 6);
+        assertTrue(texts(row(comments, 4)).startsWith("张小明|4楼|再顶[微笑]！|"));
 
         row(comments, 2).findViewById(R.id.forumReply_details2).performClick();
         input.setText("同意");
@@ -268,6 +291,8 @@ public class ClassChatTest {
         content.setSelection(content.length());
         click(send, R.id.classchat_sendcarddetails_emoji);
         pickEmoji(send, R.id.classchat_sendcarddetails_emojiLayout, 2);
+        content.getText().delete(2, 3); // backspace over "好"
+        content.append("！");
 
         String plate = "学习交流".equals(((Spinner) send.findViewById(R.id.classchat_sendcarddetails_spinner))
                 .getSelectedItem()) ? "2" : "1";
@@ -291,7 +316,7 @@ public class ClassChatTest {
         TestSupport.waitUntil(send::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         String stored = get("api.php/BBS/ForumManage?type=" + plate + "&page=1&pageSize=50");
-        assertTrue(stored, stored.contains("\"forum_title\":\"新帖子\",\"forum_content\":\"大家好[发呆]\""));
+        assertTrue(stored, stored.contains("\"forum_title\":\"新帖子\",\"forum_content\":\"大家[发呆]！\""));
         assertEquals(stored, 4, stored.split("files/upload/forum_").length);
 
         click(main, R.id.main_radio_mine);

@@ -147,7 +147,7 @@ public class TestLibraryTest {
     }
 
     @Test
-    public void answeringEveryKindAndSubmittingShowsTheGrade() {
+    public void answeringEveryKindInAnyOrderAndSubmittingShowsTheGrade() {
         TestQuestionActivity paper = openPaper("Java 基础测验");
         RecyclerView questions = (RecyclerView) paper.findViewById(R.id.mRecyclerView_question);
         TestSupport.waitUntil(() -> questions.getAdapter().getItemCount() == 3);
@@ -157,11 +157,14 @@ public class TestLibraryTest {
         ((AppBarLayout) paper.findViewById(R.id.appbarLayout_behavior_question)).setExpanded(false, false);
         TestSupport.waitUntil(() -> header.getVisibility() == View.GONE);
 
-        ((RadioButton) find(row(questions, 0), RadioButton.class, "C. run")).performClick();
-        click(paper, R.id.floatingActionButton_question);
-        assertEquals("请选中第2个或者填写其内容", ShadowToast.getTextOfLatestToast());
+        // Answered out of order, the fill-in in two goes: each answer must stay with its question.
         ((RadioButton) find(row(questions, 1), RadioButton.class, "对")).performClick();
-        ((EditText) row(questions, 2).findViewById(R.id.editText_fill_item3)).setText("int");
+        EditText fill = (EditText) row(questions, 2).findViewById(R.id.editText_fill_item3);
+        fill.setText("in");
+        click(paper, R.id.floatingActionButton_question);
+        assertEquals("请选中第1个或者填写其内容", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) find(row(questions, 0), RadioButton.class, "C. run")).performClick();
+        fill.append("t");
 
         serverDown();
         click(paper, R.id.floatingActionButton_question);

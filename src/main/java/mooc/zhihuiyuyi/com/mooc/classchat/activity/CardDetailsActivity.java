@@ -205,10 +205,13 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                     imm.hideSoftInputFromWindow(editTextCardDetails.getWindowToken(), 0);
                     // commitText is cleared both before and after setText(" "). setText fires
                     // onTextChanged, which inserts the new " " into commitText at offset 0, and
-                    // the second delete removes it.
+                    // the second delete removes it. emojiLengths is emptied with it, keeping one 0
+                    // entry for that " ".
                     commitText.delete(0, commitText.length());
                     editTextCardDetails.setText(" ");//为了清空光标所在位置之前的表情
                     commitText.delete(0, commitText.length());
+                    emojiLengths.clear();
+                    emojiLengths.add(0);//留下的空格在commitText中不占字符
                     linearLayoutCardDetails.setVisibility(View.GONE);
                     buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
                 }
@@ -383,6 +386,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             commitText.delete(0, commitText.length());
             editTextCardDetails.setText(" ");//为了清空光标所在位置之前的表情
             commitText.delete(0, commitText.length());
+            emojiLengths.clear();
+            emojiLengths.add(0);//留下的空格在commitText中不占字符
             linearLayoutCardDetails.setVisibility(View.GONE);
             toggleKeyboard(this);
         } else {
@@ -422,6 +427,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         commitText.delete(0, commitText.length());
         editTextCardDetails.setText(" ");//为了清空光标所在位置之前的表情
         commitText.delete(0, commitText.length());
+        emojiLengths.clear();
+        emojiLengths.add(0);//留下的空格在commitText中不占字符
         buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
         linearLayoutCardDetails.setVisibility(View.GONE);
         toggleKeyboard(this);
@@ -546,6 +553,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                 }
             }
             commitText.delete(index1, index2);
+            emojiLengths.subList(start, start + before).clear();
         }
         //如果处于添加状态
         else {

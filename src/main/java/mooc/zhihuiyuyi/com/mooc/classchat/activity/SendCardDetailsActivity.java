@@ -417,6 +417,7 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
       Logger.debug(logTag, "y1:" + y1);
       Logger.debug(logTag, "y2:" + y2);
       commitContent.delete(y2, y1);
+      emojiLengthList.subList(start, start + before).clear();
     } else {// 添加文本
       // Each newly entered character starts with a length of 1. After an emoji insert,
       // onEmojiSelected overwrites this entry.

@@ -70,8 +70,8 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * State "0" sets loadState to 0, and "1" sets it to 1. Rows are added only while isFirstLoad
-     * is true. After that the result is only logged and the list is left as it is.
+     * State "0" sets loadState to 0, and "1" sets it to 1. The first load adds its rows; after
+     * that (a refresh) page 1 replaces the list and the paging starts again from it.
      */
     private void loadForumPage(int pageNumber){
         if (NetworkUtil.isNetworkAvailable(getActivity())){
@@ -89,6 +89,8 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
                                 if (!isFirstLoad) { //不是第一次加载
                                     Logger.debug("ForumFragment" ,"\u4e0d\u662f\u7b2c\u4e00\u6b21");
                                     Logger.debug("ForumFragment" ,"" + forumManageBean.getData().toString());
+                                    forumAdapter.setNewData(forumManageBean.getData());
+                                    previousPage = 1;
                                 } else { //如果是第一次加载
                                     forumAdapter.addData(forumManageBean.getData());
                                     isFirstLoad = false;
