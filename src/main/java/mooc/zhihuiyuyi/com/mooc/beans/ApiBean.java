@@ -12,8 +12,4 @@ public class ApiBean<T> {
     public List<T> getData() {
         return data;
     }
-
-    public void setData(List<T> data) {
-        this.data = data;
-    }
 }

@@ -15,12 +15,4 @@ public class FanKuiBean {
     public String getMessage() {
         return message;
     }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

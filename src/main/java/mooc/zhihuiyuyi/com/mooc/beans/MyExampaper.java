@@ -18,14 +18,6 @@ public class MyExampaper {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String examanswer_id;
@@ -57,30 +49,6 @@ public class MyExampaper {
 
         public String getStudentscore_createtime() {
             return studentscore_createtime;
-        }
-
-        public void setExamanswer_id(String examanswer_id) {
-            this.examanswer_id = examanswer_id;
-        }
-
-        public void setExampaper_id(String exampaper_id) {
-            this.exampaper_id = exampaper_id;
-        }
-
-        public void setExampaper_name(String exampaper_name) {
-            this.exampaper_name = exampaper_name;
-        }
-
-        public void setStudentscore_score(String studentscore_score) {
-            this.studentscore_score = studentscore_score;
-        }
-
-        public void setError_num(String error_num) {
-            this.error_num = error_num;
-        }
-
-        public void setStudentscore_createtime(String studentscore_createtime) {
-            this.studentscore_createtime = studentscore_createtime;
         }
     }
 }

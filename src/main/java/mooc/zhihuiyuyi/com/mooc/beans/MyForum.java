@@ -18,14 +18,6 @@ public class MyForum {
         return data;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String forum_id;
@@ -62,34 +54,6 @@ public class MyForum {
 
         public List<String> getForum_thumb() {
             return forum_thumb;
-        }
-
-        public void setForum_id(String forum_id) {
-            this.forum_id = forum_id;
-        }
-
-        public void setForum_title(String forum_title) {
-            this.forum_title = forum_title;
-        }
-
-        public void setForum_content(String forum_content) {
-            this.forum_content = forum_content;
-        }
-
-        public void setForum_createtime(String forum_createtime) {
-            this.forum_createtime = forum_createtime;
-        }
-
-        public void setForum_replynum(String forum_replynum) {
-            this.forum_replynum = forum_replynum;
-        }
-
-        public void setForum_plateid(String forum_plateid) {
-            this.forum_plateid = forum_plateid;
-        }
-
-        public void setForum_thumb(List<String> forum_thumb) {
-            this.forum_thumb = forum_thumb;
         }
     }
 }

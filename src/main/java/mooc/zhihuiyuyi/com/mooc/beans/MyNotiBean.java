@@ -18,14 +18,6 @@ public class MyNotiBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String forumcomment_id;
@@ -64,34 +56,6 @@ public class MyNotiBean {
             return forum;
         }
 
-        public void setForumcomment_id(String forumcomment_id) {
-            this.forumcomment_id = forumcomment_id;
-        }
-
-        public void setForumcomment_userid(String forumcomment_userid) {
-            this.forumcomment_userid = forumcomment_userid;
-        }
-
-        public void setForumcomment_parentid(String forumcomment_parentid) {
-            this.forumcomment_parentid = forumcomment_parentid;
-        }
-
-        public void setForumcomment_content(String forumcomment_content) {
-            this.forumcomment_content = forumcomment_content;
-        }
-
-        public void setForumcomment_createtime(String forumcomment_createtime) {
-            this.forumcomment_createtime = forumcomment_createtime;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
-        public void setForum(ForumBean forum) {
-            this.forum = forum;
-        }
-
         public static class UserBean {
 
             private String user_name;
@@ -103,14 +67,6 @@ public class MyNotiBean {
 
             public String getUser_avatar() {
                 return user_avatar;
-            }
-
-            public void setUser_name(String user_name) {
-                this.user_name = user_name;
-            }
-
-            public void setUser_avatar(String user_avatar) {
-                this.user_avatar = user_avatar;
             }
         }
 
@@ -125,14 +81,6 @@ public class MyNotiBean {
 
             public String getPlate_name() {
                 return plate_name;
-            }
-
-            public void setForum_title(String forum_title) {
-                this.forum_title = forum_title;
-            }
-
-            public void setPlate_name(String plate_name) {
-                this.plate_name = plate_name;
             }
         }
     }

@@ -18,14 +18,6 @@ public class MySoreBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String course_name;
@@ -42,18 +34,6 @@ public class MySoreBean {
 
         public List<CourseScoreBean> getCourse_score() {
             return course_score;
-        }
-
-        public void setCourse_name(String course_name) {
-            this.course_name = course_name;
-        }
-
-        public void setCourse_cover(String course_cover) {
-            this.course_cover = course_cover;
-        }
-
-        public void setCourse_score(List<CourseScoreBean> course_score) {
-            this.course_score = course_score;
         }
 
         public static class CourseScoreBean {
@@ -77,22 +57,6 @@ public class MySoreBean {
 
             public String getExamscore() {
                 return examscore;
-            }
-
-            public void setTotalscore_num(String totalscore_num) {
-                this.totalscore_num = totalscore_num;
-            }
-
-            public void setTestscore(String testscore) {
-                this.testscore = testscore;
-            }
-
-            public void setPeacetimescore(String peacetimescore) {
-                this.peacetimescore = peacetimescore;
-            }
-
-            public void setExamscore(String examscore) {
-                this.examscore = examscore;
             }
         }
     }

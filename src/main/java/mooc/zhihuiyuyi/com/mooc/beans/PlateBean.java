@@ -11,10 +11,6 @@ public class PlateBean {
         return data;
     }
 
-    public void setData(DataBean[] data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String plate_id;
@@ -26,14 +22,6 @@ public class PlateBean {
 
         public String getPlate_name() {
             return plate_name;
-        }
-
-        public void setPlate_id(String plate_id) {
-            this.plate_id = plate_id;
-        }
-
-        public void setPlate_name(String plate_name) {
-            this.plate_name = plate_name;
         }
     }
 }

@@ -18,14 +18,6 @@ public class SchoolBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String id;
@@ -37,14 +29,6 @@ public class SchoolBean {
 
         public String getName() {
             return name;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

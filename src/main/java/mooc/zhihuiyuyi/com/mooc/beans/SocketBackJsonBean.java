@@ -15,12 +15,4 @@ public class SocketBackJsonBean {
     public String getData() {
         return data;
     }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 }

@@ -18,14 +18,6 @@ public class StudentCourseBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String course_id;
@@ -57,30 +49,6 @@ public class StudentCourseBean {
 
         public String getCourse_cover() {
             return course_cover;
-        }
-
-        public void setCourse_id(String course_id) {
-            this.course_id = course_id;
-        }
-
-        public void setCourse_name(String course_name) {
-            this.course_name = course_name;
-        }
-
-        public void setCourse_create_teacher_id(String course_create_teacher_id) {
-            this.course_create_teacher_id = course_create_teacher_id;
-        }
-
-        public void setCourse_starttime(Object course_starttime) {
-            this.course_starttime = course_starttime;
-        }
-
-        public void setCourse_endtime(Object course_endtime) {
-            this.course_endtime = course_endtime;
-        }
-
-        public void setCourse_cover(String course_cover) {
-            this.course_cover = course_cover;
         }
     }
 }

@@ -18,14 +18,6 @@ public class StudentLevelBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private UserlevelBean userlevel;
@@ -42,18 +34,6 @@ public class StudentLevelBean {
 
         public List<ExplistBean> getExplist() {
             return explist;
-        }
-
-        public void setUserlevel(UserlevelBean userlevel) {
-            this.userlevel = userlevel;
-        }
-
-        public void setExp(List<ExpBean> exp) {
-            this.exp = exp;
-        }
-
-        public void setExplist(List<ExplistBean> explist) {
-            this.explist = explist;
         }
 
         public static class UserlevelBean {
@@ -78,22 +58,6 @@ public class StudentLevelBean {
             public int getLevel_expnum() {
                 return level_expnum;
             }
-
-            public void setLevel(int level) {
-                this.level = level;
-            }
-
-            public void setLevel_level(String level_level) {
-                this.level_level = level_level;
-            }
-
-            public void setExpnum(int expnum) {
-                this.expnum = expnum;
-            }
-
-            public void setLevel_expnum(int level_expnum) {
-                this.level_expnum = level_expnum;
-            }
         }
 
         public static class ExpBean {
@@ -113,18 +77,6 @@ public class StudentLevelBean {
             public String getText() {
                 return text;
             }
-
-            public void setNum(int num) {
-                this.num = num;
-            }
-
-            public void setPlusnum(int plusnum) {
-                this.plusnum = plusnum;
-            }
-
-            public void setText(String text) {
-                this.text = text;
-            }
         }
 
         public static class ExplistBean {
@@ -143,18 +95,6 @@ public class StudentLevelBean {
 
             public int getExpnum() {
                 return expnum;
-            }
-
-            public void setLevel_level(String level_level) {
-                this.level_level = level_level;
-            }
-
-            public void setLevel_expnum(String level_expnum) {
-                this.level_expnum = level_expnum;
-            }
-
-            public void setExpnum(int expnum) {
-                this.expnum = expnum;
             }
         }
     }

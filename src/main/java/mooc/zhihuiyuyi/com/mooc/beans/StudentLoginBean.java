@@ -21,18 +21,6 @@ public class StudentLoginBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private UserBean user;
@@ -44,14 +32,6 @@ public class StudentLoginBean {
 
         public StudentBean getStudent() {
             return student;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
-        public void setStudent(StudentBean student) {
-            this.student = student;
         }
 
         public static class UserBean {
@@ -96,38 +76,6 @@ public class StudentLoginBean {
             public String getLevel() {
                 return level;
             }
-
-            public void setUser_id(String user_id) {
-                this.user_id = user_id;
-            }
-
-            public void setUser_username(String user_username) {
-                this.user_username = user_username;
-            }
-
-            public void setUser_name(String user_name) {
-                this.user_name = user_name;
-            }
-
-            public void setUser_type(String user_type) {
-                this.user_type = user_type;
-            }
-
-            public void setUser_state(String user_state) {
-                this.user_state = user_state;
-            }
-
-            public void setUser_gender(String user_gender) {
-                this.user_gender = user_gender;
-            }
-
-            public void setUser_avatar(String user_avatar) {
-                this.user_avatar = user_avatar;
-            }
-
-            public void setLevel(String level) {
-                this.level = level;
-            }
         }
 
         public static class StudentBean {
@@ -151,22 +99,6 @@ public class StudentLoginBean {
 
             public String getStudent_theclassid() {
                 return student_theclassid;
-            }
-
-            public void setStudent_jobs(String student_jobs) {
-                this.student_jobs = student_jobs;
-            }
-
-            public void setStudent_descrption(String student_descrption) {
-                this.student_descrption = student_descrption;
-            }
-
-            public void setStudent_avatar(Object student_avatar) {
-                this.student_avatar = student_avatar;
-            }
-
-            public void setStudent_theclassid(String student_theclassid) {
-                this.student_theclassid = student_theclassid;
             }
         }
     }

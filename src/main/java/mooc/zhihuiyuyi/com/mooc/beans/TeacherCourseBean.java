@@ -18,14 +18,6 @@ public class TeacherCourseBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String course_id;
@@ -62,34 +54,6 @@ public class TeacherCourseBean {
 
         public int getVideonum() {
             return videonum;
-        }
-
-        public void setCourse_id(String course_id) {
-            this.course_id = course_id;
-        }
-
-        public void setCourse_name(String course_name) {
-            this.course_name = course_name;
-        }
-
-        public void setCourse_create_teacher_id(String course_create_teacher_id) {
-            this.course_create_teacher_id = course_create_teacher_id;
-        }
-
-        public void setCourse_cover(String course_cover) {
-            this.course_cover = course_cover;
-        }
-
-        public void setRelatednum(int relatednum) {
-            this.relatednum = relatednum;
-        }
-
-        public void setExampapernum(int exampapernum) {
-            this.exampapernum = exampapernum;
-        }
-
-        public void setVideonum(int videonum) {
-            this.videonum = videonum;
         }
     }
 }

@@ -21,18 +21,6 @@ public class TeacherLoginBean {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private UserBean user;
@@ -44,14 +32,6 @@ public class TeacherLoginBean {
 
         public TeacherBean getTeacher() {
             return teacher;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
-        public void setTeacher(TeacherBean teacher) {
-            this.teacher = teacher;
         }
 
         public static class UserBean {
@@ -96,38 +76,6 @@ public class TeacherLoginBean {
             public String getLevel() {
                 return level;
             }
-
-            public void setUser_id(String user_id) {
-                this.user_id = user_id;
-            }
-
-            public void setUser_username(String user_username) {
-                this.user_username = user_username;
-            }
-
-            public void setUser_name(String user_name) {
-                this.user_name = user_name;
-            }
-
-            public void setUser_type(String user_type) {
-                this.user_type = user_type;
-            }
-
-            public void setUser_state(String user_state) {
-                this.user_state = user_state;
-            }
-
-            public void setUser_gender(String user_gender) {
-                this.user_gender = user_gender;
-            }
-
-            public void setUser_avatar(Object user_avatar) {
-                this.user_avatar = user_avatar;
-            }
-
-            public void setLevel(String level) {
-                this.level = level;
-            }
         }
 
         public static class TeacherBean {
@@ -156,26 +104,6 @@ public class TeacherLoginBean {
 
             public String getTeacher_address() {
                 return teacher_address;
-            }
-
-            public void setTeacher_jobs(String teacher_jobs) {
-                this.teacher_jobs = teacher_jobs;
-            }
-
-            public void setTeacher_description(String teacher_description) {
-                this.teacher_description = teacher_description;
-            }
-
-            public void setTeacher_phone(String teacher_phone) {
-                this.teacher_phone = teacher_phone;
-            }
-
-            public void setTeacher_collegeid(Object teacher_collegeid) {
-                this.teacher_collegeid = teacher_collegeid;
-            }
-
-            public void setTeacher_address(String teacher_address) {
-                this.teacher_address = teacher_address;
             }
         }
     }

@@ -25,20 +25,4 @@ public class TeacherMyStudentBean {
     public String getScore() {
         return score;
     }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
-    public void setUser_avatar(String user_avatar) {
-        this.user_avatar = user_avatar;
-    }
-
-    public void setCourseenter_studentid(String courseenter_studentid) {
-        this.courseenter_studentid = courseenter_studentid;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
-    }
 }

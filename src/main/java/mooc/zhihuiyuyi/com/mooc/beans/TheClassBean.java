@@ -15,12 +15,4 @@ public class TheClassBean {
     public String getTheclass_name() {
         return theclass_name;
     }
-
-    public void setTheclass_id(String theclass_id) {
-        this.theclass_id = theclass_id;
-    }
-
-    public void setTheclass_name(String theclass_name) {
-        this.theclass_name = theclass_name;
-    }
 }

@@ -16,24 +16,12 @@ public class ThinkBeans {
         return data;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String chapters_think;
 
         public String getChapters_think() {
             return chapters_think;
-        }
-
-        public void setChapters_think(String chapters_think) {
-            this.chapters_think = chapters_think;
         }
     }
 }

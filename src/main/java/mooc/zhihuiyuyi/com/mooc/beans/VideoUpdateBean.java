@@ -10,8 +10,4 @@ public class VideoUpdateBean {
     public int getState() {
         return state;
     }
-
-    public void setState(int state) {
-        this.state = state;
-    }
 }
