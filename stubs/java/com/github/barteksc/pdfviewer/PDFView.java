@@ -115,7 +115,6 @@ public class PDFView extends View {
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnPageChangeListener onPageChangeListener;
         private OnErrorListener onErrorListener;
-        private ScrollHandle scrollHandle;
 
         private Configurator(byte[] bytes) {
             this.bytes = bytes;
@@ -174,7 +173,6 @@ public class PDFView extends View {
         }
 
         public Configurator scrollHandle(ScrollHandle scrollHandle) {
-            this.scrollHandle = scrollHandle;
             return this;
         }
 
@@ -196,9 +194,6 @@ public class PDFView extends View {
             invalidate();
             if (onLoadCompleteListener != null) {
                 onLoadCompleteListener.loadComplete(pages);
-            }
-            if (scrollHandle != null) {
-                scrollHandle.setPageNum(currentPage + 1);
             }
             if (onPageChangeListener != null) {
                 onPageChangeListener.onPageChanged(currentPage, pages);

@@ -80,10 +80,6 @@ public class LoadingLayout extends FrameLayout {
     private OnReloadListener onReloadListener;
     private int status = Success;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         buildPages();

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -133,7 +132,7 @@ public class ImgSelActivity extends Activity {
 
     private void onImageClick(String path, AdapterView<?> grid) {
         if (!config.multiSelect) {
-            selectedPaths.add(config.needCrop ? crop(path) : path);
+            selectedPaths.add(path);
             returnResult();
         } else if (selectedPaths.contains(path)) {
             selectedPaths.remove(path);
@@ -167,28 +166,11 @@ public class ImgSelActivity extends Activity {
             String path = save((Bitmap) data.getExtras().get("data"));
             if (path != null) {
                 if (!config.multiSelect || selectedPaths.size() < config.maxNum) {
-                    selectedPaths.add(config.needCrop && !config.multiSelect ? crop(path) : path);
+                    selectedPaths.add(path);
                 }
                 returnResult();
             }
         }
-    }
-
-    /** Cuts the image's centre to the configured aspect ratio and scales it to the output size. */
-    private String crop(String path) {
-        Bitmap source = BitmapFactory.decodeFile(path);
-        if (source == null) {
-            return path;
-        }
-        int width = source.getWidth();
-        int height = width * config.aspectY / config.aspectX;
-        if (height > source.getHeight()) {
-            height = source.getHeight();
-            width = height * config.aspectX / config.aspectY;
-        }
-        Bitmap cut = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
-        String cropped = save(Bitmap.createScaledBitmap(cut, config.outputX, config.outputY, true));
-        return cropped == null ? path : cropped;
     }
 
     private String save(Bitmap bitmap) {

@@ -22,11 +22,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
-    public static final int ALPHAIN = 1;
     public static final int SCALEIN = 2;
-    public static final int SLIDEIN_BOTTOM = 3;
     public static final int SLIDEIN_LEFT = 4;
-    public static final int SLIDEIN_RIGHT = 5;
 
     private static final int FOOTER_VIEW = 0x00000333;
     private static final int LOADING_VIEW = 0x00000222;
@@ -174,7 +171,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getItemCount() - 1);
     }
 
-    /** One of ALPHAIN, SCALEIN, SLIDEIN_BOTTOM, SLIDEIN_LEFT, SLIDEIN_RIGHT. */
+    /** One of SCALEIN, SLIDEIN_LEFT. */
     public void openLoadAnimation(int animationType) {
         this.animationType = animationType;
     }
@@ -328,17 +325,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     animator = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f);
                     ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f).setDuration(300).start();
                     break;
-                case SLIDEIN_BOTTOM:
-                    animator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0);
-                    break;
                 case SLIDEIN_LEFT:
-                    animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0);
-                    break;
-                case SLIDEIN_RIGHT:
-                    animator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0);
-                    break;
                 default:
-                    animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+                    animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0);
                     break;
             }
             animator.setDuration(300).start();
