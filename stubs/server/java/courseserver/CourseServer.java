@@ -1,3 +1,8 @@
+// Replaces the app's course server: a small working stand-in for the course server (every endpoint of
+// ApiService under api.php/) and for the progress socket of StudentVideoStudy, served by one MockWebServer
+// on 127.0.0.1. Data lives in memory (CourseData), seeded from stubs/server/data.json (or the file
+// named by the system property mooc.server.data); files/ next to it, the generated PDF and uploads are
+// served under /files/.
 package courseserver;
 
 import com.google.gson.JsonObject;
@@ -25,13 +30,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/**
- * Replaces the app's course server: a small working stand-in for the course server (every endpoint of
- * ApiService under api.php/) and for the progress socket of StudentVideoStudy, served by one MockWebServer
- * on 127.0.0.1. Data lives in memory ({@link CourseData}), seeded from stubs/server/data.json (or the file
- * named by the system property mooc.server.data); files/ next to it, the generated PDF and uploads are
- * served under /files/.
- */
 public class CourseServer {
 
     private static final Charset LATIN1 = Charset.forName("ISO-8859-1");

@@ -1,13 +1,11 @@
+// Part of the course-server replacement (see CourseServer): writes the small valid two-page PDF
+// that it serves as a section's material document.
 package courseserver;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Part of the course-server replacement (see {@link CourseServer}): writes the small valid two-page PDF
- * that it serves as a section's material document.
- */
 final class Pdf {
 
     private Pdf() {
