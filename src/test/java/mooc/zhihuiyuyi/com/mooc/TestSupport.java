@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -42,6 +45,7 @@ public final class TestSupport {
             System.setProperty("mooc.server.url", server.baseUrl());
             System.setProperty("mooc.socket.url", server.socketUrl());
             System.setProperty("mooc.documents.url", server.baseUrl());
+            System.setProperty("mooc.images.url", server.baseUrl());
             System.setProperty("mooc.server.embedded", "true");
         }
         server.reset();
@@ -110,6 +114,22 @@ public final class TestSupport {
         return all.toString();
     }
 
+
+    /** Waits until the view shows a picture loaded from its address (not a resource such as the placeholder). */
+    public static Bitmap picture(ImageView view) {
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable
+                && shadowOf(view.getDrawable()).getCreatedFromResId() == -1);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /**
+     * The colour at the centre of the loaded picture. Robolectric's canvas draws nothing, so this holds only where
+     * the picture needed no cropping to fit its view.
+     */
+    public static int pictureColour(ImageView view) {
+        Bitmap picture = picture(view);
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
 
     public static void loginStudent() {
         login(Robolectric.setupActivity(LoginActivity.class), R.id.editText_login_userName,

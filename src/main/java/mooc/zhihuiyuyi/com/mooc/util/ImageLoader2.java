@@ -14,18 +14,24 @@ import mooc.zhihuiyuyi.com.mooc.R;
  */
 public class ImageLoader2 {
 
+    /** With the setting mooc.images.url, an http address's scheme and host are replaced by it; the path is kept. */
+    private static String address(String url) {
+        String images = System.getProperty("mooc.images.url");
+        return images == null || url == null ? url : url.replaceFirst("^https?://[^/]*/", images);
+    }
+
     public static void loadUrl(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(address(url)).into(imageView);
     }
 
     public static void loadUrlWithPlaceholder(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url)
+        Glide.with(context).load(address(url))
                 .apply(new RequestOptions().placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder))
                 .into(imageView);
     }
 
     public static void loadUrlNoCache(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url)
+        Glide.with(context).load(address(url))
                 .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView);
     }

@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 /** 下课聊: plates, post lists, post details with comments and replies, new posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassChatTest {
+    private static final int PHOTO = 0xffcc2222;
 
     private MainActivity main;
 
@@ -305,8 +307,9 @@ public class ClassChatTest {
             find(picker.getWindow().getDecorView(), GridView.class, null).performItemClick(null, 0, 0);
             Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-            shadowOf(picker).receiveResult(camera, Activity.RESULT_OK,
-                    new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+            Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(PHOTO);
+            shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
             assertTrue(picker.isFinishing());
             shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         }
@@ -318,6 +321,13 @@ public class ClassChatTest {
         String stored = get("api.php/BBS/ForumManage?type=" + plate + "&page=1&pageSize=50");
         assertTrue(stored, stored.contains("\"forum_title\":\"新帖子\",\"forum_content\":\"大家[发呆]！\""));
         assertEquals(stored, 4, stored.split("files/upload/forum_").length);
+        ForumFragment plateList = openChat(Integer.parseInt(plate) - 1);
+        TestSupport.expireAnswerCache();
+        plateList.onRefresh();
+        RecyclerView list = list(plateList);
+        TestSupport.waitUntil(() -> texts(list).contains("新帖子"));
+        View newPost = row(list, "1".equals(plate) ? 1 : 0);
+        TestSupport.picture(newPost.findViewById(R.id.imageView_BBSitem_img1)); // cropped to fit: see pictureColour
 
         click(main, R.id.main_radio_mine);
         click(main, R.id.mine_layout_afterClass);
@@ -328,6 +338,8 @@ public class ClassChatTest {
         RecyclerView post = (RecyclerView) details.findViewById(R.id.mRecyclerView_cardDetails);
         TestSupport.waitUntil(() -> post.getAdapter().getItemCount() == 2);
         assertEquals("新帖子|张小明|", texts(row(post, 0)).substring(0, "新帖子|张小明|".length()));
-        assertEquals(3, ((ViewGroup) row(post, 0).findViewById(R.id.nineGridImageView_details1)).getChildCount());
+        ViewGroup photos = row(post, 0).findViewById(R.id.nineGridImageView_details1);
+        assertEquals(3, photos.getChildCount());
+        assertEquals(PHOTO, TestSupport.pictureColour((ImageView) photos.getChildAt(0)));
     }
 }

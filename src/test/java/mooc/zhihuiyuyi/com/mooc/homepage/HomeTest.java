@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,10 @@ public class HomeTest {
         TestSupport.waitUntil(() -> slider.getAdapter().getCount() == 2 && recommend.getChildCount() == 2
                 && majors.getChildCount() == 3);
         assertEquals("数据结构", text(recommend.getChildAt(1), R.id.TextView_MyGridView_homepage_1));
+        // the server's placeholder pictures: slides orange, covers green
+        assertEquals(0xffe08a1e, TestSupport.pictureColour((ImageView) slider.getChildAt(0)));
+        assertEquals(0xff2e9d5b, TestSupport.pictureColour(
+                recommend.getChildAt(1).findViewById(R.id.ImageView_MyGridView_homepage_new)));
         assertEquals("数学与应用数学", text(majors.getChildAt(1), R.id.TextView_ListViewBody_1));
         GridView mathCourses = majors.getChildAt(1).findViewById(R.id.MyGrdiView_ListViewBody);
         assertEquals("高等数学", text(mathCourses.getChildAt(0), R.id.TextView_MyGridView_1));

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 3 and 4: the student's and the teacher's "我的" page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
+    private static final int PHOTO = 0xffcc2222;
     private CourseServer server;
 
     @Before
@@ -92,8 +93,9 @@ public class MineProfileTest {
         Intent crop = started(shadow, "com.android.camera.action.CROP");
         assertEquals("content://media/external/images/media/7", crop.getData().toString());
         String before = server.userAvatar(uid);
-        shadow.receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
+        Bitmap photo = Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(PHOTO);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         TestSupport.waitUntil(() -> !before.equals(server.userAvatar(uid)));
         assertTrue(server.userAvatar(uid).startsWith("files/upload/avatar_" + uid));
     }
@@ -129,6 +131,8 @@ public class MineProfileTest {
 
         TestSupport.loginStudent();
         assertEquals("the server kept the new name", "小红同学", PrefsUtils.get(main, "user_name", "", 0));
+        MainActivity again = MineScreens.openMineTab();
+        assertEquals("the new avatar", PHOTO, TestSupport.pictureColour(again.findViewById(R.id.ImageView_Mine_Student_Head)));
     }
 
     @Test
