@@ -4,28 +4,36 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import courseserver.CourseServer;
+import mooc.zhihuiyuyi.com.mooc.api.ApiService;
 import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.LoginActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.TeacherLoginActivity;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Shared by the tests: the course-server replacement, waiting for background work, and logging in. */
+/** Shared by the tests: the course-server replacement, waiting for background work, logging in, and screen helpers. */
 public final class TestSupport {
     private static CourseServer server;
     /** Set when a run names its own server (-Dmooc.server.url=...): then that one is used as it is. */
@@ -49,6 +57,7 @@ public final class TestSupport {
             System.setProperty("mooc.server.embedded", "true");
         }
         server.reset();
+        serverUp();
         expireAnswerCache();
         enableClicks();
         return server;
@@ -139,6 +148,82 @@ public final class TestSupport {
     public static void loginTeacher() {
         login(Robolectric.setupActivity(TeacherLoginActivity.class), R.id.editText_Teacher_login_userName,
                 R.id.editText_Teacher_login_passWord, R.id.button_Teacher_LoginButton, "teacher1");
+    }
+
+    /** The server with its seed data, a logged-in student and the main screen the start opens. */
+    public static MainActivity mainAsStudent() {
+        server();
+        loginStudent();
+        Intent next = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    private static Object upService;
+
+    /** Until the next server(), every request of the app fails: the server answers 404 for their address. */
+    public static void serverDown() {
+        ApiService down = new Retrofit.Builder().baseUrl(System.getProperty("mooc.server.url") + "down/")
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiService.class);
+        try {
+            Field service = RetrofitClient.class.getDeclaredField("apiService");
+            service.setAccessible(true);
+            if (upService == null) {
+                upService = service.get(null);
+            }
+            service.set(null, down);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Requests reach the server again. */
+    public static void serverUp() {
+        if (upService != null) {
+            try {
+                Field service = RetrofitClient.class.getDeclaredField("apiService");
+                service.setAccessible(true);
+                service.set(null, upService);
+                upService = null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The server's answer to a GET of the path (under its base URL), as text. */
+    public static String get(String path) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + path).build())
+                .execute().body().string();
+    }
+
+    /** Clicks the view and lets the main looper run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the activity's view (waiting for it to be there) and lets the main looper run. */
+    public static void click(Activity activity, int id) {
+        waitUntil(() -> activity.findViewById(id) != null);
+        click(activity.findViewById(id));
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started next, and the string extra it was given: "class:extra". */
+    public static String opened(Activity from, String extra) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next.getComponent().getClassName() + ":" + next.getStringExtra(extra);
     }
 
     /** Fills in the login screen and waits until it has stored the profile and closed itself. */

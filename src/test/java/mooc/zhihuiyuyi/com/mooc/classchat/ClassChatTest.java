@@ -1,12 +1,12 @@
 package mooc.zhihuiyuyi.com.mooc.classchat;
 
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.click;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.find;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.row;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverDown;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverUp;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.row;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.serverDown;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.serverUp;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.find;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,6 @@ import mooc.zhihuiyuyi.com.mooc.mine.activity.MyTalkActivity;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +64,7 @@ public class ClassChatTest {
 
     @Before
     public void setUp() {
-        main = Screens.mainAsStudent();
-    }
-
-    @After
-    public void tearDown() {
-        serverUp();
+        main = TestSupport.mainAsStudent();
     }
 
     private ForumFragment openChat(int page) {
@@ -99,11 +93,6 @@ public class ClassChatTest {
         TestSupport.waitUntil(() -> emoji.isShown() && ((ViewGroup) emoji).getChildCount() > 0
                 && find(emoji, GridView.class, null) != null);
         find(emoji, GridView.class, null).performItemClick(null, index, index);
-    }
-
-    private static String get(String path) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("mooc.server.url") + path).build())
-                .execute().body().string();
     }
 
     /** Another user (id 102) posts in the first plate. */
@@ -318,7 +307,7 @@ public class ClassChatTest {
         click(send, R.id.classchat_sendcarddetails_post);
         TestSupport.waitUntil(send::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        String stored = get("api.php/BBS/ForumManage?type=" + plate + "&page=1&pageSize=50");
+        String stored = TestSupport.get("api.php/BBS/ForumManage?type=" + plate + "&page=1&pageSize=50");
         assertTrue(stored, stored.contains("\"forum_title\":\"新帖子\",\"forum_content\":\"大家[发呆]！\""));
         assertEquals(stored, 4, stored.split("files/upload/forum_").length);
         ForumFragment plateList = openChat(Integer.parseInt(plate) - 1);

@@ -1,10 +1,12 @@
 package mooc.zhihuiyuyi.com.mooc.homepage;
 
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.opened;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -60,20 +62,6 @@ public class HomeTest {
         main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
     }
 
-    private void click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String opened(String extra) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next.getComponent().getClassName() + ":" + next.getStringExtra(extra);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsSlidesRecommendedAndMajorCoursesWhoseTapsOpenTheCourse() {
         openMain();
@@ -92,25 +80,25 @@ public class HomeTest {
         assertEquals("高等数学", text(mathCourses.getChildAt(0), R.id.TextView_MyGridView_1));
 
         recommend.performItemClick(recommend.getChildAt(1), 1, 1);
-        assertEquals(StudentVideoStudy.class.getName() + ":2", opened("course_id"));
+        assertEquals(StudentVideoStudy.class.getName() + ":2", opened(main, "course_id"));
         mathCourses.performItemClick(mathCourses.getChildAt(0), 0, 0);
-        assertEquals(StudentVideoStudy.class.getName() + ":3", opened("course_id"));
+        assertEquals(StudentVideoStudy.class.getName() + ":3", opened(main, "course_id"));
 
-        click(R.id.notice_toolbar_home_main);
+        click(main, R.id.notice_toolbar_home_main);
         assertEquals("敬请期待！", ShadowToast.getTextOfLatestToast());
-        click(R.id.search_toolbar_home_main);
-        assertEquals(SearchAllActivity.class.getName() + ":null", opened("text"));
+        click(main, R.id.search_toolbar_home_main);
+        assertEquals(SearchAllActivity.class.getName() + ":null", opened(main, "text"));
     }
 
     @Test
     public void experimentTabShowsItsTitleAndToolbarButtons() {
         openMain();
-        click(R.id.main_radio_experiment);
+        click(main, R.id.main_radio_experiment);
         assertEquals("实验", ((TextView) main.findViewById(R.id.title_toolbar_main)).getText().toString());
-        click(R.id.notice_toolbar_main);
+        click(main, R.id.notice_toolbar_main);
         assertEquals("暂未开通!", ShadowToast.getTextOfLatestToast());
-        click(R.id.search_toolbar_main);
-        assertEquals(SearchAllActivity.class.getName() + ":null", opened("text"));
+        click(main, R.id.search_toolbar_main);
+        assertEquals(SearchAllActivity.class.getName() + ":null", opened(main, "text"));
     }
 
     /** Answers Home with the given state and data, from a fresh address (the app caches answers). */

@@ -1,10 +1,10 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.row;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.settle;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.row;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
+import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
+import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,7 @@ public class MineChatTest {
         TabLayout tabs = (TabLayout) talk.findViewById(R.id.mTabLayout_MineClassChat);
         assertEquals("我的帖子", tabs.getTabAt(0).getText());
         assertEquals("我的提醒", tabs.getTabAt(1).getText());
-        View post = row((RecyclerView) talk.findViewById(R.id.mRecyclerView_myCrad), 1, 0);
+        View post = row((RecyclerView) talk.findViewById(R.id.mRecyclerView_myCrad), 0);
         assertTrue(texts(post).startsWith("Java 环境变量怎么配置|安装 JDK 后命令行找不到 javac|课程答疑|"));
         post.performClick();
         Intent details = shadowOf(talk).getNextStartedActivity();
@@ -76,7 +76,7 @@ public class MineChatTest {
         tabs.getTabAt(1).select();
         settle();
         assertEquals(1, ((ViewPager) talk.findViewById(R.id.mViewPager_MineClassChat)).getCurrentItem());
-        View fromTeacher = row((RecyclerView) talk.findViewById(R.id.mRecyclerView_noti), 2, 1);
+        View fromTeacher = row((RecyclerView) talk.findViewById(R.id.mRecyclerView_noti), 1);
         assertTrue(texts(fromTeacher).startsWith("王老师|2024-09-06 10:00|在系统变量里添加 JAVA_HOME 并加入 PATH|Java 环境变量怎么配置|"));
         fromTeacher.findViewById(R.id.reply_mynoti).performClick();
         assertEquals(View.VISIBLE, talk.findViewById(R.id.mLinearLayout_mynoti).getVisibility());
@@ -95,7 +95,7 @@ public class MineChatTest {
         TestSupport.loginTeacher();
         MyTalkActivity teacher = openMyTalk(R.id.RelativeLayout_Teacher_setting_After_Class);
         ((TabLayout) teacher.findViewById(R.id.mTabLayout_MineClassChat)).getTabAt(1).select();
-        View reply = row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 1, 0);
+        View reply = row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 0);
         assertTrue(texts(reply).startsWith("张小明|"));
         assertTrue(texts(reply).contains("|谢谢[微笑]|Java 环境变量怎么配置|课程答疑|"));
     }
@@ -109,7 +109,7 @@ public class MineChatTest {
         Spinner courses = (Spinner) students.findViewById(R.id.mine_teacher_mystudent_spinner1);
         Spinner classes = (Spinner) students.findViewById(R.id.mine_teacher_mystudent_spinner2);
         RecyclerView list = (RecyclerView) students.findViewById(R.id.mine_teacher_mystudent_recyclerview);
-        assertEquals("张小明|101|83|", texts(row(list, 1, 0)));
+        assertEquals("张小明|101|83|", texts(row(list, 0)));
         assertEquals(4, courses.getCount());
         assertEquals("软件 1 班", classes.getSelectedItem());
         assertEquals(2, classes.getCount());

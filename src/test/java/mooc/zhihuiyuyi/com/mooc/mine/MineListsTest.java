@@ -1,8 +1,8 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.row;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.row;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
+import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,9 +74,9 @@ public class MineListsTest {
         TestSupport.loginStudent();
         MineScreens.clickButton(error);
         RecyclerView list = list(courses, R.id.RecyclerView_Course_Student);
-        assertEquals("Java 程序设计|王老师|2024-09-01|2025-01-15|", texts(row(list, 2, 0)));
-        assertTrue(texts(row(list, 2, 1)).startsWith("高等数学|"));
-        row(list, 2, 1).performClick();
+        assertEquals("Java 程序设计|王老师|2024-09-01|2025-01-15|", texts(row(list, 0)));
+        assertTrue(texts(row(list, 1)).startsWith("高等数学|"));
+        row(list, 1).performClick();
         Intent study = shadowOf(courses).getNextStartedActivity();
         assertEquals(StudentVideoStudy.class.getName(), study.getComponent().getClassName());
         assertEquals("3", study.getStringExtra("course_id"));
@@ -100,10 +100,10 @@ public class MineListsTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         MineScreens.clickButton(offline);
         RecyclerView grid = list(courses, R.id.RecyclerView_Course_Teacher);
-        View first = row(grid, 4, 0);
+        View first = row(grid, 0);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertTrue(texts(first).startsWith("Java 程序设计|王老师|课件 |"));
-        row(grid, 4, 3).performClick();
+        row(grid, 3).performClick();
         Intent study = shadowOf(courses).getNextStartedActivity();
         assertEquals(StudentVideoStudy.class.getName(), study.getComponent().getClassName());
         assertEquals("4", study.getStringExtra("course_id"));
@@ -114,7 +114,7 @@ public class MineListsTest {
         TestSupport.loginStudent();
         MainActivity main = MineScreens.openMineTab();
         ScoreActivity scores = open(main, R.id.mine_layout_score, ScoreActivity.class);
-        View java = row(list(scores, R.id.RecyclerView_Score_my), 2, 0);
+        View java = row(list(scores, R.id.RecyclerView_Score_my), 0);
         assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
         java.findViewById(R.id.ImageView_Score_Right).performClick();
         assertEquals("Java 程序设计|83|测验成绩|70|平时成绩|85|考试成绩|90|", texts(java));
@@ -122,7 +122,7 @@ public class MineListsTest {
         assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
 
         QuestionsActivity papers = open(main, R.id.mine_layout_questions, QuestionsActivity.class);
-        View paper = row(list(papers, R.id.mRecyclerView_mine_questions), 1, 0);
+        View paper = row(list(papers, R.id.mRecyclerView_mine_questions), 0);
         assertEquals("Java 基础测验|成绩：70|错题数：1|2024-09-11 15:00|", texts(paper));
         paper.performClick();
         Intent answers = shadowOf(papers).getNextStartedActivity();

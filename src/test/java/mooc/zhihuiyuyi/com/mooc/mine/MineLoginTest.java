@@ -90,7 +90,7 @@ public class MineLoginTest {
         assertEquals("", PrefsUtils.get(teacher, "user_id", "", 0));
 
         TeacherLoginActivity again = Robolectric.setupActivity(TeacherLoginActivity.class);
-        MineScreens.click(again, R.id.textView_Teacher_loginButton);
+        TestSupport.click(again, R.id.textView_Teacher_loginButton);
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.clickOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -55,10 +54,6 @@ public class MineProfileTest {
         server = TestSupport.server();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Edit mode, an empty name refused, then a new name sent; returns once the page shows it. */
     private static void rename(MainActivity main, int alter, int edit, int done, int name, String newName) {
         click(main, alter);
@@ -68,7 +63,8 @@ public class MineProfileTest {
         assertEquals("请输入新的名字。。。", ShadowToast.getTextOfLatestToast());
         ((EditText) main.findViewById(edit)).setText(newName);
         click(main, done);
-        TestSupport.waitUntil(() -> newName.equals(text(main, name)) && main.findViewById(edit).getVisibility() == View.GONE);
+        TestSupport.waitUntil(() -> newName.equals(TestSupport.text(main.getWindow().getDecorView(), name))
+                && main.findViewById(edit).getVisibility() == View.GONE);
         assertEquals("修改名称成功", ShadowToast.getTextOfLatestToast());
     }
 

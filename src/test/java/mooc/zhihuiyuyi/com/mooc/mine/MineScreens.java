@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,15 +28,6 @@ final class MineScreens {
     /** Lets the main looper run for a while, so that posted work and a layout pass happen. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /** Waits until the list has at least the given number of rows laid out, and returns row i's view. */
-    static View row(RecyclerView list, int count, int i) {
-        TestSupport.waitUntil(() -> {
-            settle();
-            return list.getAdapter().getItemCount() >= count && list.getChildCount() >= count;
-        });
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The one page (content or status page) that the LoadingLayout shows. */
@@ -78,18 +68,9 @@ final class MineScreens {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
-    /**
-     * Clicks and lets the main looper run: ButterKnife's click listeners take no second click until
-     * a message they post has run.
-     */
-    static void click(Activity activity, int viewId) {
-        activity.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the view and returns the Intent it started, checking the screen it opens. */
     static Intent clickOpens(Activity activity, int viewId, Class<?> screen) {
-        click(activity, viewId);
+        TestSupport.click(activity, viewId);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;

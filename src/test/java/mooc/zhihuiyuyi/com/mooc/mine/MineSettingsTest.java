@@ -1,6 +1,6 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
-import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

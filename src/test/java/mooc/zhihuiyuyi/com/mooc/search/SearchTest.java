@@ -1,5 +1,8 @@
 package mooc.zhihuiyuyi.com.mooc.search;
 
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.opened;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +53,6 @@ public class SearchTest {
         }
     }
 
-    private static String opened(Activity from, String extra) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next.getComponent().getClassName() + ":" + next.getStringExtra(extra);
-    }
-
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -67,14 +65,9 @@ public class SearchTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** A tap on the cancel button closes the screen (idling lets its debounced buttons take taps again). */
     private static void cancelCloses(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, id);
         assertTrue(activity.isFinishing());
     }
 

@@ -1,12 +1,12 @@
 package mooc.zhihuiyuyi.com.mooc.testlibrary;
 
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.click;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.find;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.row;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverDown;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.serverUp;
-import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.row;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.serverDown;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.serverUp;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.find;
+import static mooc.zhihuiyuyi.com.mooc.classchat.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +26,10 @@ import android.widget.TextView;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
-import mooc.zhihuiyuyi.com.mooc.classchat.Screens;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.QuestionsActivity;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.ChooseSchoolActivity;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionActivity;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionMyActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +47,7 @@ public class TestLibraryTest {
 
     @Before
     public void setUp() {
-        main = Screens.mainAsStudent();
-    }
-
-    @After
-    public void tearDown() {
-        serverUp();
+        main = TestSupport.mainAsStudent();
     }
 
     private RecyclerView openPapers() {

@@ -1,5 +1,6 @@
 package mooc.zhihuiyuyi.com.mooc.videostudy;
 
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,9 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 /** The course study page, opened from Home; student1 has joined course 1 (Home position 0), not course 2. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,21 +87,8 @@ public class VideoStudyTest {
         return view;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private String text(int id) {
-        return text(study.getWindow().getDecorView(), id);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        click(study.findViewById(id));
+        return TestSupport.text(study.getWindow().getDecorView(), id);
     }
 
     private static void waitToast(String text) {
@@ -132,12 +118,6 @@ public class VideoStudyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static String get(String path) throws Exception {
-        try (Scanner in = new Scanner(new URL(System.getProperty("mooc.server.url") + path).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
     @Test
     public void headerAndIntroductionShowTheCourse() {
         TestSupport.loginStudent();
@@ -150,8 +130,8 @@ public class VideoStudyTest {
         assertEquals("软件工程", text(R.id.TextView_Introduction_Course_Major));
         assertEquals("变量、类与对象", text(R.id.ExpandTextView_Introduction_Difficulty));
         View teacher = ((ViewGroup) study.findViewById(R.id.LinearLayout_Introduction_Participate)).getChildAt(0);
-        assertEquals("王老师", text(teacher, R.id.Teacher_Introduction_Name));
-        assertEquals("男", text(teacher, R.id.Teacher_Introdution_sex));
+        assertEquals("王老师", TestSupport.text(teacher, R.id.Teacher_Introduction_Name));
+        assertEquals("男", TestSupport.text(teacher, R.id.Teacher_Introdution_sex));
     }
 
     @Test
@@ -159,7 +139,7 @@ public class VideoStudyTest {
         TestSupport.loginStudent();
         open(1);
         waitToast("请先报名之后才能查看章节目录哦！");
-        click(R.id.student_videostudy_button);
+        click(study, R.id.student_videostudy_button);
         TestSupport.waitUntil(() -> text(R.id.student_videostudy_button).equals("报名成功！"));
         waitToast("报名成功");
         // course 2 opens up: 201 chapter, 202 to study now, 203 not yet, which is refused ("y")
@@ -168,7 +148,7 @@ public class VideoStudyTest {
         assertEquals("当前小节未学习过，无法查看哦！", text(R.id.TextView_Think_fragment));
         assertEquals("当前小节未学习过，无法查看哦！", text(R.id.TextView_InformationFragment_x_y));
         assertEquals("当前小节未学习过，无法查看哦！", text(R.id.mText_Display));
-        click(R.id.student_videostudy_button);
+        click(study, R.id.student_videostudy_button);
         assertEquals("您已经报名，无需在报名学习了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -178,7 +158,7 @@ public class VideoStudyTest {
         open(1);
         TestSupport.waitUntil(() -> catalogue().getAdapter().getItemCount() == 3);
         assertEquals("报名成功", text(R.id.student_videostudy_button));
-        click(R.id.student_videostudy_button);
+        click(study, R.id.student_videostudy_button);
         assertEquals("您已经报名，无需在报名学习了", ShadowToast.getTextOfLatestToast());
         // every section is open to the teacher: 1.2 plays at once
         tapRow(2);
@@ -252,7 +232,7 @@ public class VideoStudyTest {
 
     @Test
     public void thinkTabShowsTheSectionsQuestionOrItsMessages() throws Exception {
-        get("api.php/CourseFinish?studentid=101&chaptersid=103");
+        TestSupport.get("api.php/CourseFinish?studentid=101&chaptersid=103");
         TestSupport.loginStudent();
         open(0);
         tapRow(0);
@@ -274,14 +254,14 @@ public class VideoStudyTest {
         RecyclerView list = study.findViewById(R.id.mRecyclerView_comment);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         View item = layout(list).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("这一节讲得很清楚", text(item, R.id.forumcomment_content_details2));
+        assertEquals("这一节讲得很清楚", TestSupport.text(item, R.id.forumcomment_content_details2));
         assertEquals("王老师:谢谢，有问题随时提", ((TextView) ((ViewGroup)
                 item.findViewById(R.id.linearLayout_replayNameContent_details2)).getChildAt(0)).getText().toString());
         // a new comment: text and an emoji from the emoji pages (20 a page, seven columns)
-        click(R.id.button_afterclassCardDetails);
+        click(study, R.id.button_afterclassCardDetails);
         EditText edit = study.findViewById(R.id.editText_comment);
         edit.getText().insert(edit.getSelectionStart(), "好课");
-        click(R.id.button_emoji_comment);
+        click(study, R.id.button_emoji_comment);
         View emoji = study.findViewById(R.id.comment_fragment_emojiLayout);
         TestSupport.waitUntil(() -> emoji.getVisibility() == View.VISIBLE);
         ViewPager pages = layout((ViewPager) emoji.findViewById(R.id.EmojiFragment_viewPager));
@@ -289,18 +269,18 @@ public class VideoStudyTest {
         assertEquals(20, page.getAdapter().getCount());
         assertEquals(7, page.getNumColumns());
         page.performItemClick(null, 0, 0);
-        click(R.id.button_send_comment);
+        click(study, R.id.button_send_comment);
         waitToast("发表评论成功，后台正在审核，稍后别忘记刷新哦！");
         // a reply to that comment
         click(layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.forumReply_details2));
         edit.getText().insert(edit.getSelectionStart(), "同意");
-        click(R.id.button_send_comment);
+        click(study, R.id.button_send_comment);
         waitToast("发表回复成功，后台正在审核，稍后别忘记刷新哦！");
         // the footer loads the latest list
         TestSupport.expireAnswerCache();
         click(layout(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView_carddetails_footer));
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("好课[微笑]", text(layout(list).findViewHolderForAdapterPosition(0).itemView,
+        assertEquals("好课[微笑]", TestSupport.text(layout(list).findViewHolderForAdapterPosition(0).itemView,
                 R.id.forumcomment_content_details2));
         ViewGroup replies = list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.linearLayout_replayNameContent_details2);
@@ -315,25 +295,25 @@ public class VideoStudyTest {
         RecyclerView list = study.findViewById(R.id.mRecyclerView_comment);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         click(layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.forumReply_details2));
-        click(R.id.button_send_comment);
+        click(study, R.id.button_send_comment);
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
-        click(R.id.button_afterclassCardDetails);
-        click(R.id.button_send_comment);
+        click(study, R.id.button_afterclassCardDetails);
+        click(study, R.id.button_send_comment);
         waitToast("发表的评论飞走了，稍后再发一遍吧！");
     }
 
     @Test
     public void informationTabOpensTheDocumentInThePdfViewer() throws Exception {
-        get("api.php/CourseFinish?studentid=101&chaptersid=103");
+        TestSupport.get("api.php/CourseFinish?studentid=101&chaptersid=103");
         TestSupport.loginStudent();
         open(0);
         tapRow(1);
         TestSupport.waitUntil(() -> text(R.id.TextView_InformationFragment_document).equals("《Java 核心技术》第 1 章"));
         assertEquals("点击查看详细资料", text(R.id.TextView_InformationFragment_relevant));
-        click(R.id.TextView_InformationFragment_relevant);
+        click(study, R.id.TextView_InformationFragment_relevant);
         Intent document = shadowOf(study).getNextStartedActivity();
         OfficeTestActivity office = Robolectric.buildActivity(OfficeTestActivity.class, document).setup().get();
-        assertEquals("资料详情", text(office.getWindow().getDecorView(), R.id.title_toolbar));
+        assertEquals("资料详情", TestSupport.text(office.getWindow().getDecorView(), R.id.title_toolbar));
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         TestSupport.waitUntil(() -> !dialog.isShowing());
         // a document the server does not have: the dialog closes with the failure toast
@@ -353,7 +333,7 @@ public class VideoStudyTest {
         while (shadowOf(study).getNextStartedActivity() != null) {
             // drops the base screen's permission request
         }
-        click(R.id.TextView_InformationFragment_relevant);
+        click(study, R.id.TextView_InformationFragment_relevant);
         assertNull(shadowOf(study).getNextStartedActivity());
     }
 
