@@ -12,8 +12,6 @@ public class ImgSelConfig {
     final boolean rememberSelected;
     final int maxNum;
     final boolean needCamera;
-    final boolean needCrop;
-    final int aspectX, aspectY, outputX, outputY;
     final int btnBgColor, btnTextColor, statusBarColor, backResId, titleColor, titleBgColor;
     final String title;
 
@@ -23,11 +21,6 @@ public class ImgSelConfig {
         rememberSelected = builder.rememberSelected;
         maxNum = builder.maxNum;
         needCamera = builder.needCamera;
-        needCrop = builder.needCrop;
-        aspectX = builder.aspectX;
-        aspectY = builder.aspectY;
-        outputX = builder.outputX;
-        outputY = builder.outputY;
         btnBgColor = builder.btnBgColor;
         btnTextColor = builder.btnTextColor;
         statusBarColor = builder.statusBarColor;
@@ -43,8 +36,6 @@ public class ImgSelConfig {
         private boolean rememberSelected = true;
         private int maxNum = 9;
         private boolean needCamera = true;
-        private boolean needCrop = false;
-        private int aspectX = 1, aspectY = 1, outputX = 400, outputY = 400;
         private int btnBgColor = Color.TRANSPARENT;
         private int btnTextColor = Color.WHITE;
         private int statusBarColor = Color.parseColor("#3F51B5");
@@ -67,16 +58,11 @@ public class ImgSelConfig {
         public Builder titleColor(int color) { this.titleColor = color; return this; }
         public Builder titleBgColor(int color) { this.titleBgColor = color; return this; }
         public Builder needCamera(boolean needCamera) { this.needCamera = needCamera; return this; }
-        public Builder needCrop(boolean needCrop) { this.needCrop = needCrop; return this; }
         public Builder maxNum(int maxNum) { this.maxNum = maxNum; return this; }
 
-        public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
-            this.aspectX = aspectX;
-            this.aspectY = aspectY;
-            this.outputX = outputX;
-            this.outputY = outputY;
-            return this;
-        }
+        // Cropping is left out: the app's picker is multi-select and hands back the chosen paths.
+        public Builder needCrop(boolean needCrop) { return this; }
+        public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) { return this; }
 
         public ImgSelConfig build() {
             return new ImgSelConfig(this);
