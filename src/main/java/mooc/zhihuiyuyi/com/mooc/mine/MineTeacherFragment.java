@@ -493,7 +493,7 @@ public class MineTeacherFragment extends BaseRxFragment {
     }
 
     /**
-     * Clicks on ids that have no case in the switch below do nothing.
+     * Each row's label takes the tap for itself, so its id falls through to the row's case.
      */
     @OnClick({2131689999, 2131690000, 2131690001, 2131690003, 2131690004, 2131690005, 2131690012, 2131690016,
             2131690020, 2131690024, 2131690010, 2131690014, 2131690018, 2131690022})
@@ -524,15 +524,19 @@ public class MineTeacherFragment extends BaseRxFragment {
                 avatarDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.DialogTheme);
                 showAvatarDialog();
                 break;
+            case R.id.mine_text_centre_teacher_course:
             case R.id.Relativelayout_Teacher_Setting_Course:
                 startActivity(new Intent(getActivity(), TeacherCourseActivity.class));
                 break;
+            case R.id.mine_text_centre_teacher_student:
             case R.id.RelativeLayout_Teacher_setting_Student:
                 startActivity(new Intent(getActivity(), TeacherMyStudentActivity.class));
                 break;
+            case R.id.mine_text_centre_teacher_class:
             case R.id.RelativeLayout_Teacher_setting_After_Class:
                 startActivity(new Intent(getActivity(), MyTalkActivity.class));
                 break;
+            case R.id.mine_text_centre_teacher_setting:
             case R.id.RelativeLayout_Teacher_setting_Setting:
                 startActivity(new Intent(getActivity(), TeacherSettingActivity.class));
                 break;

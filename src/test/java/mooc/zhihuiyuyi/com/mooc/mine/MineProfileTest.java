@@ -159,5 +159,9 @@ public class MineProfileTest {
         clickOpens(main, R.id.RelativeLayout_Teacher_setting_Student, TeacherMyStudentActivity.class);
         clickOpens(main, R.id.RelativeLayout_Teacher_setting_After_Class, MyTalkActivity.class);
         clickOpens(main, R.id.RelativeLayout_Teacher_setting_Setting, TeacherSettingActivity.class);
+        clickOpens(main, R.id.mine_text_centre_teacher_course, TeacherCourseActivity.class);
+        clickOpens(main, R.id.mine_text_centre_teacher_student, TeacherMyStudentActivity.class);
+        clickOpens(main, R.id.mine_text_centre_teacher_class, MyTalkActivity.class);
+        clickOpens(main, R.id.mine_text_centre_teacher_setting, TeacherSettingActivity.class);
     }
 }
