@@ -199,14 +199,16 @@ public class ClassChatTest {
         TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 5);
         assertTrue(texts(row(comments, 3)).startsWith("张小明|3楼|好问题[微笑]|"));
 
-        // A second comment, typed after the " " the box keeps, with an emoji and a backspace over "吧".
+        // A second comment, typed after the " " the box keeps, with an emoji, "吧啊" deleted at once
+        // and "来" typed over.
         click(details, R.id.button_afterclassCardDetails);
-        input.append("再顶吧");
+        input.append("再来吧啊");
         input.setSelection(input.length());
         click(details, R.id.button_emoji_cardDetails);
         pickEmoji(details, R.id.classchat_card_details_emojiLayout, 0);
-        input.getText().delete(3, 4);
+        input.getText().delete(3, 5);
         input.append("！");
+        input.getText().replace(2, 3, "顶");
         click(details, R.id.button_send_cardDetails);
         TestSupport.waitUntil(() -> comments.getAdapter().getItemCount() == 6);
         assertTrue(texts(row(comments, 4)).startsWith("张小明|4楼|再顶[微笑]！|"));
@@ -278,11 +280,12 @@ public class ClassChatTest {
         assertEquals("标题不能添加表情！", ShadowToast.getTextOfLatestToast());
         EditText content = (EditText) send.findViewById(R.id.classchat_sendcarddetails_editTextContent);
         content.requestFocus();
-        content.setText("大家好");
+        content.setText("你们好啊");
         content.setSelection(content.length());
         click(send, R.id.classchat_sendcarddetails_emoji);
         pickEmoji(send, R.id.classchat_sendcarddetails_emojiLayout, 2);
-        content.getText().delete(2, 3); // backspace over "好"
+        content.getText().delete(2, 4); // "好啊" selected and deleted
+        content.getText().replace(0, 2, "大家"); // typed over the selected "你们"
         content.append("！");
 
         String plate = "学习交流".equals(((Spinner) send.findViewById(R.id.classchat_sendcarddetails_spinner))

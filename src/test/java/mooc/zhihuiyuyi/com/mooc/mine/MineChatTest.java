@@ -91,13 +91,29 @@ public class MineChatTest {
         click(talk, R.id.button_send_mynoti);
         TestSupport.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, talk.findViewById(R.id.mLinearLayout_mynoti).getVisibility());
+        // a second reply in the box the send left with " ": an emoji, "好啊" deleted at once, "大家" typed over "你们"
+        row((RecyclerView) talk.findViewById(R.id.mRecyclerView_noti), 1).findViewById(R.id.reply_mynoti).performClick();
+        box.append("你们好啊");
+        box.setSelection(box.length());
+        click(talk, R.id.editText_mynoti); // hides the panel, which the emoji button shows again
+        click(talk, R.id.button_emoji_mynoti);
+        TestSupport.waitUntil(() -> talk.findViewById(R.id.mynoti_emojiLayout).getVisibility() == View.VISIBLE);
+        emoji.performItemClick(emoji, 0, 0);
+        box.getText().delete(3, 5);
+        box.getText().replace(1, 3, "大家");
+        box.append("！");
+        ShadowToast.reset();
+        click(talk, R.id.button_send_mynoti);
+        TestSupport.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 
         TestSupport.loginTeacher();
         MyTalkActivity teacher = openMyTalk(R.id.RelativeLayout_Teacher_setting_After_Class);
         ((TabLayout) teacher.findViewById(R.id.mTabLayout_MineClassChat)).getTabAt(1).select();
-        View reply = row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 0);
+        View reply = row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 1);
         assertTrue(texts(reply).startsWith("张小明|"));
         assertTrue(texts(reply).contains("|谢谢[微笑]|Java 环境变量怎么配置|课程答疑|"));
+        assertTrue(texts(row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 0))
+                .contains("|大家[微笑]！|Java 环境变量怎么配置|课程答疑|"));
     }
 
     @Test

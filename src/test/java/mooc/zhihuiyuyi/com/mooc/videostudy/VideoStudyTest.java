@@ -276,13 +276,28 @@ public class VideoStudyTest {
         edit.getText().insert(edit.getSelectionStart(), "同意");
         click(study, R.id.button_send_comment);
         waitToast("发表回复成功，后台正在审核，稍后别忘记刷新哦！");
+        // a third comment in the box the sends left with " ": an emoji, "课啊" deleted at once, "赞" typed over "好"
+        click(study, R.id.button_afterclassCardDetails);
+        edit.append("好课啊");
+        edit.setSelection(edit.length());
+        click(study, R.id.editText_comment); // hides the panel, which the emoji button shows again
+        click(study, R.id.button_emoji_comment);
+        TestSupport.waitUntil(() -> emoji.getVisibility() == View.VISIBLE);
+        ((GridView) pages.getChildAt(0)).performItemClick(null, 0, 0);
+        edit.getText().delete(2, 4);
+        edit.getText().replace(1, 2, "赞");
+        edit.append("！");
+        click(study, R.id.button_send_comment);
+        waitToast("发表评论成功，后台正在审核，稍后别忘记刷新哦！");
         // the footer loads the latest list
         TestSupport.expireAnswerCache();
         click(layout(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView_carddetails_footer));
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("好课[微笑]", TestSupport.text(layout(list).findViewHolderForAdapterPosition(0).itemView,
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("赞[微笑]！", TestSupport.text(layout(list).findViewHolderForAdapterPosition(0).itemView,
                 R.id.forumcomment_content_details2));
-        ViewGroup replies = list.findViewHolderForAdapterPosition(1).itemView
+        assertEquals("好课[微笑]", TestSupport.text(layout(list).findViewHolderForAdapterPosition(1).itemView,
+                R.id.forumcomment_content_details2));
+        ViewGroup replies = list.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.linearLayout_replayNameContent_details2);
         assertEquals("张小明:同意", ((TextView) replies.getChildAt(1)).getText().toString());
     }

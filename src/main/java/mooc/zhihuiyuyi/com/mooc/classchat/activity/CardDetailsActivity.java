@@ -537,17 +537,17 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //如果处于删除状态
-        if (count == 0) {
+        if (before > 0) {
 
             int index2 = 0;
-            for (int i = 0; i <= start; i++) {
+            for (int i = 0; i < start + before; i++) {
                 if (emojiLengths.get(i) != null) {
                     index2 += emojiLengths.get(i);
                 }
             }
 
             int index1 = 0;
-            for (int i = 0; i <= start - before; i++) {
+            for (int i = 0; i < start; i++) {
                 if (emojiLengths.get(i) != null) {
                     index1 += emojiLengths.get(i);
                 }
@@ -556,7 +556,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             emojiLengths.subList(start, start + before).clear();
         }
         //如果处于添加状态
-        else {
+        if (count > 0) {
             // Each inserted character gets length 1, and onEmojiSelected then overwrites the entry
             // for an emoji. The commitText offset is the sum of the lengths before start.
             for (int j = 0; j < count; j++) {

@@ -399,17 +399,17 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     Logger.debug(logTag, start + ":" + before + ";" + count);
-    // count of 0 means only deletion. The removed editor range becomes a commitContent range
-    // through the summed lengths. With lengths [1, 4, 1], deleting the emoji at start 1 gives y1 =
-    // 5 and y2 = 1, so delete(1, 5) removes its 4 characters.
-    if (count == 0) {// 删除文本
+    // The removed editor range [start, start + before) becomes a commitContent range through the
+    // summed lengths. With lengths [1, 4, 1], deleting the emoji at start 1 gives y1 = 5 and y2 =
+    // 1, so delete(1, 5) removes its 4 characters.
+    if (before > 0) {// 删除文本
       int y1 = 0, y2 = 0;
-      for (int i = 0; i <= start; i++) {
+      for (int i = 0; i < start + before; i++) {
         if (emojiLengthList.get(i) != null) {
           y1 = y1 + emojiLengthList.get(i);
         }
       }
-      for (int i = 0; i <= start - before; i++) {
+      for (int i = 0; i < start; i++) {
         if (emojiLengthList.get(i) != null) {
           y2 = y2 + emojiLengthList.get(i);
         }
@@ -418,7 +418,8 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
       Logger.debug(logTag, "y2:" + y2);
       commitContent.delete(y2, y1);
       emojiLengthList.subList(start, start + before).clear();
-    } else {// 添加文本
+    }
+    if (count > 0) {// 添加文本
       // Each newly entered character starts with a length of 1. After an emoji insert,
       // onEmojiSelected overwrites this entry.
       for (int i = start, j = 0; j < count; i++, j++) {

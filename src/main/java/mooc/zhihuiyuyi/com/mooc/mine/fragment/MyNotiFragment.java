@@ -165,6 +165,8 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                     // second clear removes it again.
                     editTextMynoti.setText(" ");
                     commitString.delete(0,commitString.length());
+                    emojiLengths.clear();
+                    emojiLengths.add(0);//留下的空格在commitString中不占字符
 
                     mLinearLayoutMynoti.setVisibility(View.GONE);
                 }
@@ -284,6 +286,8 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
             // onTextChanged.
             editTextMynoti.setText(" ");
             commitString.delete(0,commitString.length());
+            emojiLengths.clear();
+            emojiLengths.add(0);//留下的空格在commitString中不占字符
 
             mLinearLayoutMynoti.setVisibility(View.GONE);
             //收键盘
@@ -387,26 +391,27 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // 让 commitString 与输入框同步：emojiLengths 记录输入框中每个字符在 commitString 中所占的长度
         Logger.debug("MyNotiFragment", start + ":" + before + ";" + count);
-        // count 0 means characters were only removed. The commitString range is found by summing
+        // before characters were removed from start. The commitString range is found by summing
         // entries: with [1, 1, 4], start 2 and before 1 give indexLow 2 and indexHigh 6, so
-        // delete(2, 6) drops 4 characters.
-        if (count == 0) {
+        // delete(2, 6) drops 4 characters, and their entries go with them.
+        if (before > 0) {
             int indexHigh = 0;
-            for (int i = 0; i <= start; i++) {
+            for (int i = 0; i < start + before; i++) {
                 // Null entries count as zero. An index past the end of the list throws
                 // IndexOutOfBoundsException.
                 indexHigh = emojiLengths.get(i) != null ? emojiLengths.get(i) + indexHigh : indexHigh;
             }
 
             int indexLow = 0;
-            for (int i = 0; i <= start - before; i++) {
+            for (int i = 0; i < start; i++) {
 
                 indexLow = emojiLengths.get(i) != null ? emojiLengths.get(i) + indexLow : indexLow;
 
             }
             commitString.delete(indexLow, indexHigh);
-
-        } else {
+            emojiLengths.subList(start, start + before).clear();
+        }
+        if (count > 0) {
 
             // One entry of 1 per inserted character, at the same index as that character.
             for (int i = start, j = 0; j < count; i++, j++) {

@@ -248,6 +248,8 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                     // commitString. The second delete below empties it again.
                     editTextComment.setText(" ");
                     commitString.delete(0, commitString.length());
+                    emojiLengths.clear();
+                    emojiLengths.add(0);//留下的空格在commitString中不占字符
                     linearLayoutComment.setVisibility(View.GONE);
                     buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
 
@@ -395,6 +397,8 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         // clears it, so the next comment starts empty.
         editTextComment.setText(" ");
         commitString.delete(0, commitString.length());
+        emojiLengths.clear();
+        emojiLengths.add(0);//留下的空格在commitString中不占字符
         linearLayoutComment.setVisibility(View.GONE);
         buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
         toggleKeyboard(getContext());
@@ -435,6 +439,8 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
             // inserted.
             editTextComment.setText(" ");
             commitString.delete(0, commitString.length());
+            emojiLengths.clear();
+            emojiLengths.add(0);//留下的空格在commitString中不占字符
             linearLayoutComment.setVisibility(View.GONE);
             toggleKeyboard(getContext());
         } else {
@@ -570,29 +576,29 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         // count is the length of newly appended text
         Logger.debug("CommentFragment", start + ":" + before + ";" + count);
         int emojiOffset = 0;
-        if (count == 0) {
+        if (before > 0) {
             // Text was removed: drop the matching range from commitString
             int selectionEnd = 0;
-            // ArrayList.get throws for an index past the list size, so every index up to start
-            // must already have an entry.
-            for (int j = 0; j <= start; j++) {
+            // ArrayList.get throws for an index past the list size, so every removed index must
+            // already have an entry.
+            for (int j = 0; j < start + before; j++) {
                 if (emojiLengths.get(j) != null) {
                     selectionEnd += emojiLengths.get(j);
                 }
             }
             int selectionStart = 0;
-            // Example: deleting one character at start 2 with before 1 sums indices 0..2 for the
-            // end and 0..1 for the start. That removes exactly emojiLengths[2] characters from
-            // commitString.
-            for (int y = 0; y <= start - before; y++) {
+            // Example: deleting two characters at start 2 (before 2) sums indices 0..3 for the end
+            // and 0..1 for the start. That removes exactly emojiLengths[2] + emojiLengths[3]
+            // characters from commitString, and their entries go with them.
+            for (int y = 0; y < start; y++) {
                 if (emojiLengths.get(y) != null) {
                     selectionStart += emojiLengths.get(y);
                 }
             }
             commitString.delete(selectionStart, selectionEnd);
-
-
-        } else {
+            emojiLengths.subList(start, start + before).clear();
+        }
+        if (count > 0) {
             // Text was inserted: each new character counts as length 1 in commitString
             int index = 0;
             // Each inserted character gets an entry of 1, shifted in at its position. The emoji
