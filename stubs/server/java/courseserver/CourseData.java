@@ -765,7 +765,6 @@ class CourseData {
 
     private List<JsonObject> rows(String table, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
-        if (!db.has(table)) db.add(table, new JsonArray());
         for (JsonElement e : db.getAsJsonArray(table)) {
             if (key == null || s(e.getAsJsonObject(), key).equals(value)) out.add(e.getAsJsonObject());
         }

@@ -1,8 +1,7 @@
 // Replaces the app's course server: a small working stand-in for the course server (every endpoint of
 // ApiService under api.php/) and for the progress socket of StudentVideoStudy, served by one MockWebServer
-// on 127.0.0.1. Data lives in memory (CourseData), seeded from stubs/server/data.json (or the file
-// named by the system property mooc.server.data); files/ next to it, the generated PDF and uploads are
-// served under /files/.
+// on 127.0.0.1. Data lives in memory (CourseData), seeded from stubs/server/data.json; files/ next to it,
+// the generated PDF and uploads are served under /files/.
 package courseserver;
 
 import com.google.gson.JsonObject;
@@ -47,7 +46,7 @@ public class CourseServer {
 
     /** Starts the server on 127.0.0.1 (port 0 = a free port) with the seed data loaded. */
     public static CourseServer start(int port) {
-        CourseServer s = new CourseServer(new File(System.getProperty("mooc.server.data", "stubs/server/data.json")));
+        CourseServer s = new CourseServer(new File("stubs/server/data.json"));
         QUIET.setLevel(Level.WARNING);
         try {
             s.server.setDispatcher(s.new Handler());
@@ -73,14 +72,6 @@ public class CourseServer {
             String text = new String(Files.readAllBytes(dataFile.toPath()), UTF8);
             data = new CourseData(new JsonParser().parse(text).getAsJsonObject(),
                     "127.0.0.1:" + server.getPort(), new File(dataFile.getAbsoluteFile().getParentFile(), "files"));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public void shutdown() {
-        try {
-            server.shutdown();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

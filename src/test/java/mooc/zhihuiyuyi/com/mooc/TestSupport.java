@@ -55,8 +55,9 @@ public final class TestSupport {
             System.setProperty("mooc.documents.url", server.baseUrl());
             System.setProperty("mooc.images.url", server.baseUrl());
             System.setProperty("mooc.server.embedded", "true");
+        } else {
+            server.reset();
         }
-        server.reset();
         serverUp();
         expireAnswerCache();
         enableClicks();
