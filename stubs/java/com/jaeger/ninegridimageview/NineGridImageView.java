@@ -17,7 +17,6 @@ public class NineGridImageView<T> extends ViewGroup {
 
     private final int gap;
     private NineGridImageViewAdapter<T> adapter;
-    private List<T> imagesData;
     private int columnCount;
     private int rowCount;
     private int gridSize;
@@ -53,16 +52,14 @@ public class NineGridImageView<T> extends ViewGroup {
             addView(imageView, generateDefaultLayoutParams());
             adapter.onDisplayImage(getContext(), imageView, images.get(i));
         }
-        imagesData = images;
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = 0;
-        if (imagesData != null && !imagesData.isEmpty()) {
+        if (getChildCount() > 0) {
             int totalWidth = width - getPaddingLeft() - getPaddingRight();
             gridSize = (totalWidth - gap * 2) / 3;
             height = gridSize * rowCount + gap * (rowCount - 1) + getPaddingTop() + getPaddingBottom();

@@ -28,7 +28,7 @@ import java.util.zip.Inflater;
 public class PDFView extends View {
 
     private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
-    private static final Pattern STREAM_START = Pattern.compile("stream\r?\n");
+    private static final Pattern STREAM_START = Pattern.compile("(?<!end)stream\r?\n");
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int pageCount;

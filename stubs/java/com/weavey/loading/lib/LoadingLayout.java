@@ -78,7 +78,6 @@ public class LoadingLayout extends FrameLayout {
     private TextView errorText, noNetworkText;
     private Button errorButton, noNetworkButton;
     private OnReloadListener onReloadListener;
-    private int status = Success;
 
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,7 +93,7 @@ public class LoadingLayout extends FrameLayout {
                 contentViews.add(child);
             }
         }
-        setStatus(status);
+        setStatus(Success);
     }
 
     private void buildPages() {
@@ -177,7 +176,6 @@ public class LoadingLayout extends FrameLayout {
 
     /** One of Success, Empty, Error, No_Network, Loading. */
     public void setStatus(int status) {
-        this.status = status;
         for (View content : contentViews) {
             content.setVisibility(status == Success ? VISIBLE : GONE);
         }

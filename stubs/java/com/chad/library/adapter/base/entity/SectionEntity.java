@@ -5,11 +5,7 @@ package com.chad.library.adapter.base.entity;
 import java.io.Serializable;
 
 public abstract class SectionEntity implements Serializable {
-    public boolean isHeader;
-    public String header;
 
     public SectionEntity(boolean isHeader, String header) {
-        this.isHeader = isHeader;
-        this.header = header;
     }
 }
