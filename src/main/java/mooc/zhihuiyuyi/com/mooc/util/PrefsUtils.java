@@ -21,10 +21,6 @@ public class PrefsUtils {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
@@ -40,10 +36,6 @@ public class PrefsUtils {
             return prefs.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
             return prefs.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return prefs.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return prefs.getFloat(key, (Float) defaultValue);
         }
         return prefs.getString(key, (String) defaultValue);
     }

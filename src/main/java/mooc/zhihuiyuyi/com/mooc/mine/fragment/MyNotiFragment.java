@@ -297,10 +297,6 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
         }
     }
 
-    private String getInputText(){
-        return editTextMynoti.getText().toString().trim();
-    }
-
     private void showEmojiLayoutDelayed() {
         new Thread(new Runnable() {
             @Override

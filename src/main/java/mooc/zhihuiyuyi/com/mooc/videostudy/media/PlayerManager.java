@@ -33,7 +33,6 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
     private SurfaceHolder surfaceHolder;
     private Handler handler = new Handler();
     private String scaleType = "wrapContent";
-    private boolean seekBarScroll = true;
     private int portraitHeight;
     private volatile boolean prepared = false;
     private volatile int startPosition = 0;
@@ -43,7 +42,6 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
         @Override
         public void run() {
             if (prepared) {
-                seekBar.setMax(mediaPlayer.getDuration());
                 seekBar.setProgress(mediaPlayer.getCurrentPosition());
             }
             handler.postDelayed(this, 1000);
@@ -92,7 +90,6 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
      * false 时进度条不能拖动
      */
     public PlayerManager seekBarIsScroll(boolean scroll) {
-        seekBarScroll = scroll;
         seekBar.setEnabled(scroll);
         return this;
     }
@@ -172,7 +169,6 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
 
     public void onDestroy() {
         release();
-        handler.removeCallbacksAndMessages(null);
     }
 
     private void release() {
@@ -209,6 +205,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
             mp.seekTo(startPosition);
         }
         mp.start();
+        seekBar.setMax(mp.getDuration());
         handler.post(progressUpdater);
     }
 
@@ -247,7 +244,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser && seekBarScroll && prepared) {
+        if (fromUser && prepared) {
             mediaPlayer.seekTo(progress);
         }
     }
