@@ -155,6 +155,11 @@ public final class TestSupport {
     public static MainActivity mainAsStudent() {
         server();
         loginStudent();
+        return openMain();
+    }
+
+    /** The main screen that the start (GuidActivity) opens. */
+    public static MainActivity openMain() {
         Intent next = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
@@ -163,7 +168,12 @@ public final class TestSupport {
 
     /** Until the next server(), every request of the app fails: the server answers 404 for their address. */
     public static void serverDown() {
-        ApiService down = new Retrofit.Builder().baseUrl(System.getProperty("mooc.server.url") + "down/")
+        serveFrom(System.getProperty("mooc.server.url") + "down/");
+    }
+
+    /** Until the next server(), the app's requests go to the base URL, uncached. */
+    public static void serveFrom(String baseUrl) {
+        ApiService other = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(ApiService.class);
         try {
@@ -172,7 +182,7 @@ public final class TestSupport {
             if (upService == null) {
                 upService = service.get(null);
             }
-            service.set(null, down);
+            service.set(null, other);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -4,9 +4,7 @@ import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.opened;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -17,11 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
-import mooc.zhihuiyuyi.com.mooc.api.RetrofitClient;
 import mooc.zhihuiyuyi.com.mooc.search.SearchAllActivity;
 import mooc.zhihuiyuyi.com.mooc.videostudy.StudentVideoStudy;
 import okhttp3.mockwebserver.Dispatcher;
@@ -32,14 +28,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private Intent mainIntent;
     private MainActivity main;
     private final List<MockWebServer> others = new ArrayList<>();
 
@@ -47,7 +40,6 @@ public class HomeTest {
     public void setUp() {
         TestSupport.server();
         TestSupport.loginStudent();
-        mainIntent = shadowOf(Robolectric.setupActivity(GuidActivity.class)).getNextStartedActivity();
     }
 
     @After
@@ -55,11 +47,10 @@ public class HomeTest {
         for (MockWebServer other : others) {
             other.shutdown();
         }
-        new RetrofitClient(RuntimeEnvironment.getApplication(), System.getProperty("mooc.server.url"));
     }
 
     private void openMain() {
-        main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        main = TestSupport.openMain();
     }
 
     @Test
@@ -101,7 +92,7 @@ public class HomeTest {
         assertEquals(SearchAllActivity.class.getName() + ":null", opened(main, "text"));
     }
 
-    /** Answers Home with the given state and data, from a fresh address (the app caches answers). */
+    /** Answers Home with the given state and data, from another server that the app asks uncached. */
     private void answerHome(final String home) throws Exception {
         MockWebServer other = new MockWebServer();
         other.setDispatcher(new Dispatcher() {
@@ -113,7 +104,7 @@ public class HomeTest {
         });
         other.start();
         others.add(other);
-        new RetrofitClient(RuntimeEnvironment.getApplication(), other.url("/").toString());
+        TestSupport.serveFrom(other.url("/").toString());
         openMain();
     }
 

@@ -14,7 +14,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -22,6 +21,7 @@ import android.widget.Spinner;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.classchat.Screens;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.MyTalkActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.secondflooractivity.TeacherMyStudentActivity;
@@ -38,21 +38,6 @@ public class MineChatTest {
     @Before
     public void setUp() {
         TestSupport.server();
-    }
-
-    private static View firstOf(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static MyTalkActivity openMyTalk(int row) {
@@ -86,7 +71,7 @@ public class MineChatTest {
         click(talk, R.id.button_emoji_mynoti);
         TestSupport.waitUntil(() -> talk.findViewById(R.id.mynoti_emojiLayout).getVisibility() == View.VISIBLE);
         settle();
-        GridView emoji = (GridView) firstOf(talk.findViewById(R.id.mynoti_emojiLayout), GridView.class);
+        GridView emoji = Screens.find(talk.findViewById(R.id.mynoti_emojiLayout), GridView.class, null);
         emoji.performItemClick(emoji, 0, 0);
         click(talk, R.id.button_send_mynoti);
         TestSupport.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));

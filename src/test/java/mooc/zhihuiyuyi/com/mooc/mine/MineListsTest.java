@@ -14,17 +14,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ProgressBar;
 
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.classchat.Screens;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.CourseActivity;
-import mooc.zhihuiyuyi.com.mooc.mine.activity.QuestionsActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.activity.ScoreActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.secondflooractivity.StudentLevelActivity;
 import mooc.zhihuiyuyi.com.mooc.mine.secondflooractivity.TeacherCourseActivity;
-import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionMyActivity;
 import mooc.zhihuiyuyi.com.mooc.util.PrefsUtils;
 import mooc.zhihuiyuyi.com.mooc.videostudy.StudentVideoStudy;
 import org.junit.Before;
@@ -72,7 +72,7 @@ public class MineListsTest {
         assertTrue(texts(error).contains("点我重试哦"));
 
         TestSupport.loginStudent();
-        MineScreens.clickButton(error);
+        Screens.find(error, Button.class, null).performClick();
         RecyclerView list = list(courses, R.id.RecyclerView_Course_Student);
         assertEquals("Java 程序设计|王老师|2024-09-01|2025-01-15|", texts(row(list, 0)));
         assertTrue(texts(row(list, 1)).startsWith("高等数学|"));
@@ -98,7 +98,7 @@ public class MineListsTest {
 
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        MineScreens.clickButton(offline);
+        Screens.find(offline, Button.class, null).performClick();
         RecyclerView grid = list(courses, R.id.RecyclerView_Course_Teacher);
         View first = row(grid, 0);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -110,7 +110,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void scoresUnfoldAndExamPapersOpenTheirAnswers() {
+    public void scoresUnfoldAndFold() {
         TestSupport.loginStudent();
         MainActivity main = MineScreens.openMineTab();
         ScoreActivity scores = open(main, R.id.mine_layout_score, ScoreActivity.class);
@@ -120,14 +120,5 @@ public class MineListsTest {
         assertEquals("Java 程序设计|83|测验成绩|70|平时成绩|85|考试成绩|90|", texts(java));
         java.findViewById(R.id.ImageView_Score_Top).performClick();
         assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
-
-        QuestionsActivity papers = open(main, R.id.mine_layout_questions, QuestionsActivity.class);
-        View paper = row(list(papers, R.id.mRecyclerView_mine_questions), 0);
-        assertEquals("Java 基础测验|成绩：70|错题数：1|2024-09-11 15:00|", texts(paper));
-        paper.performClick();
-        Intent answers = shadowOf(papers).getNextStartedActivity();
-        assertEquals(TestQuestionMyActivity.class.getName(), answers.getComponent().getClassName());
-        assertEquals("1", answers.getStringExtra("answerId"));
-        assertEquals("1", answers.getStringExtra("exampaperId"));
     }
 }

@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
-import android.widget.Button;
-
-import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
@@ -43,22 +40,9 @@ final class MineScreens {
         return shown;
     }
 
-    /** Clicks the first Button under the view (a LoadingLayout status page's reload button). */
-    static void clickButton(View view) {
-        if (view instanceof Button) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickButton(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
     /** From the start (GuidActivity) to MainActivity with the "我的" tab shown. */
     static MainActivity openMineTab() {
-        GuidActivity guid = Robolectric.setupActivity(GuidActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guid).getNextStartedActivity())
-                .setup().get();
+        MainActivity main = TestSupport.openMain();
         main.findViewById(R.id.main_radio_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

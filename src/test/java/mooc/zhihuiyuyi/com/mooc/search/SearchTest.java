@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
@@ -40,11 +39,7 @@ public class SearchTest {
     /** From the start: Home's search button opens the search hub. */
     @Before
     public void setUp() {
-        TestSupport.server();
-        TestSupport.loginStudent();
-        GuidActivity guid = Robolectric.setupActivity(GuidActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guid).getNextStartedActivity())
-                .setup().get();
+        MainActivity main = TestSupport.mainAsStudent();
         main.findViewById(R.id.search_toolbar_home_main).performClick();
         hub = Robolectric.buildActivity(SearchAllActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

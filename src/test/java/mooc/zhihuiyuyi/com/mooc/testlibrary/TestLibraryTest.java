@@ -178,9 +178,13 @@ public class TestLibraryTest {
         click(main, R.id.mine_layout_questions);
         QuestionsActivity mine = Robolectric.buildActivity(QuestionsActivity.class, started(main, QuestionsActivity.class))
                 .setup().get();
-        row((RecyclerView) mine.findViewById(R.id.mRecyclerView_mine_questions), 0).performClick();
-        TestQuestionMyActivity review = Robolectric.buildActivity(TestQuestionMyActivity.class,
-                started(mine, TestQuestionMyActivity.class)).setup().get();
+        View paper = row((RecyclerView) mine.findViewById(R.id.mRecyclerView_mine_questions), 0);
+        assertEquals("Java 基础测验|成绩：70|错题数：1|2024-09-11 15:00|", texts(paper));
+        paper.performClick();
+        Intent answers = started(mine, TestQuestionMyActivity.class);
+        assertEquals("1", answers.getStringExtra("answerId"));
+        assertEquals("1", answers.getStringExtra("exampaperId"));
+        TestQuestionMyActivity review = Robolectric.buildActivity(TestQuestionMyActivity.class, answers).setup().get();
         RecyclerView questions = (RecyclerView) review.findViewById(R.id.mRecyclerView_question);
         TestSupport.waitUntil(() -> questions.getAdapter().getItemCount() == 1);
         assertEquals("Java 基础测验|", texts(review.findViewById(R.id.exampaper_name_question)));

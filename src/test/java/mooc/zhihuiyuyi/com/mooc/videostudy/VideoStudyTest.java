@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import courseserver.CourseServer;
-import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
@@ -71,8 +70,7 @@ public class VideoStudyTest {
 
     /** From the start: Home, a tap on the recommended course at this position opens the study page. */
     private void open(int position) {
-        GuidActivity guid = Robolectric.setupActivity(GuidActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guid).getNextStartedActivity()).setup().get();
+        MainActivity main = TestSupport.openMain();
         GridView grid = main.findViewById(R.id.MyGridView_homepage_new);
         TestSupport.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > position);
         grid.performItemClick(null, position, position);
