@@ -99,6 +99,8 @@ public class MineChatTest {
         assertTrue(texts(reply).contains("|谢谢[微笑]|Java 环境变量怎么配置|课程答疑|"));
         assertTrue(texts(row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 0))
                 .contains("|大家[微笑]！|Java 环境变量怎么配置|课程答疑|"));
+        assertTrue(texts(row((RecyclerView) teacher.findViewById(R.id.mRecyclerView_noti), 2))
+                .contains("|谢谢老师，已经解决|Java 环境变量怎么配置|课程答疑|"));
     }
 
     @Test
