@@ -31,7 +31,7 @@ public class RetrofitClient {
     private final OkHttpClient okHttpClient;
     private static RetrofitClient instance;
 
-    private final String baseUrl = "http://course-server.example/";
+    private final String baseUrl = "https://course-server.example/";
 
     private static ApiService apiService;
     private String cacheDirName = "mooc";
@@ -50,6 +50,9 @@ public class RetrofitClient {
      * @param url     :baseUrl
      */
     public RetrofitClient(Context context, String url) {
+        if (context != null) {
+            appContext = context;
+        }
         if (TextUtils.isEmpty(url)) {
             url = System.getProperty("mooc.server.url", baseUrl);
         }
