@@ -34,6 +34,7 @@ import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.rx.RxSchedulers;
 import mooc.zhihuiyuyi.com.mooc.util.Logger;
 import mooc.zhihuiyuyi.com.mooc.util.NetworkUtil;
+import mooc.zhihuiyuyi.com.mooc.util.ToastUtils;
 
 /**
  * Forum post search. Results are appended page data in a quick adapter, and a tap opens the post
@@ -147,8 +148,9 @@ public class SearchForumActivity extends BaseRxActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // Failures are only logged. The user sees no message.
+                            // Failures are logged and reported to the user.
                             Logger.debug("SearchForumActivity", throwable.getMessage());
+                            ToastUtils.showShort(SearchForumActivity.this, "获取搜索结果失败");
                         }
                     });
             // Tied to the activity's lifetime through the base class.

@@ -32,6 +32,7 @@ import mooc.zhihuiyuyi.com.mooc.rx.RxSchedulers;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionActivity;
 import mooc.zhihuiyuyi.com.mooc.util.Logger;
 import mooc.zhihuiyuyi.com.mooc.util.NetworkUtil;
+import mooc.zhihuiyuyi.com.mooc.util.ToastUtils;
 
 /**
  * Searches questions by the text typed into the box and lists them. Tapping a row opens
@@ -133,7 +134,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
                         public void accept(SearchBean data) throws Exception {
 
                             // A null question list throws here. RxJava passes exceptions from this
-                            // consumer to the error consumer below, which only logs them.
+                            // consumer to the error consumer below, which logs and reports them.
                             Logger.debug("SearchQuestionActivity",
                                     data.getData().getQuestion().toString());
 
@@ -154,6 +155,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
 
                             Logger.debug("SearchQuestionActivity", throwable
                                     .getMessage());
+                            ToastUtils.showShort(SearchQuestionActivity.this, "获取搜索结果失败");
                         }
                     }));
         }

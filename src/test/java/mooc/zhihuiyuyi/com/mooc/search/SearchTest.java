@@ -3,6 +3,7 @@ package mooc.zhihuiyuyi.com.mooc.search;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.opened;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.text;
+import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weavey.loading.lib.LoadingLayout;
+import java.util.ArrayList;
+
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
@@ -25,6 +29,8 @@ import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.search.searchresulstactivity.SAllResultActivity;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionActivity;
 import mooc.zhihuiyuyi.com.mooc.videostudy.StudentVideoStudy;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,7 +103,7 @@ public class SearchTest {
     }
 
     @Test
-    public void combinedResultsFillEachSectionAndOpenTheTappedItem() {
+    public void combinedResultsFillEachSectionAndOpenTheTappedItem() throws Exception {
         search(hub, R.id.EditText_Search_All, "数据结构");
         SAllResultActivity all = follow(hub, SAllResultActivity.class);
         LinearLayout courses = all.findViewById(R.id.LinearLayout_Search_All_content_1);
@@ -126,6 +132,23 @@ public class SearchTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.LinearLayout_Search_ALL_empty_1).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.LinearLayout_Search_ALL_empty_2).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.LinearLayout_Search_All_content_1).getVisibility());
+
+        // an answer other than success shows the error page, whose retry searches again
+        MockWebServer failing = new MockWebServer();
+        failing.enqueue(new MockResponse().setBody("{\"state\":0,\"message\":\"\"}"));
+        failing.start();
+        TestSupport.serveFrom(failing.url("/").toString());
+        search(hub, R.id.EditText_Search_All, "数据结构");
+        SAllResultActivity failed = follow(hub, SAllResultActivity.class);
+        LoadingLayout loading = failed.findViewById(R.id.LoadingLayout_All_Result);
+        TestSupport.waitUntil(() -> texts(loading).contains("出错啦~请稍后重试！"));
+        assertEquals("获取搜索结果失败", ShadowToast.getTextOfLatestToast());
+        TestSupport.serverUp();
+        ArrayList<View> retry = new ArrayList<>();
+        loading.findViewsWithText(retry, "点我重试哦", View.FIND_VIEWS_WITH_TEXT);
+        click(retry.get(0));
+        TestSupport.waitUntil(() -> texts(loading).contains("数据结构"));
+        failing.shutdown();
     }
 
     @Test

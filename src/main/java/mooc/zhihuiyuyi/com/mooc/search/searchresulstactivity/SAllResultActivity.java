@@ -109,7 +109,7 @@ public class SAllResultActivity extends BaseRxActivity {
 
     /**
      * Fills the three sections from one response. Only state 1 counts as success. Any other state
-     * shows a toast and leaves the loading layout's status where it was.
+     * shows a toast and the error status, whose retry runs the search again.
      */
     private void showResult(SearchBean testdata) {
 
@@ -124,8 +124,9 @@ public class SAllResultActivity extends BaseRxActivity {
                 mLinearLayoutSearchAllContent1.setVisibility(View.VISIBLE);
                 mLinearLayoutSearchALLEmpty1.setVisibility(View.GONE);
                 courses = testdata.getData().getCourse();
-                // Rows are added to the container, and nothing here removes rows added by an
-                // earlier call.
+                // Rows added by an earlier call (one that failed part way, before a retry) are
+                // removed first.
+                mLinearLayoutSearchAllContent1.removeAllViews();
                 for (int i = 0; i < courses.size(); i++) {
 
                     // Inflating with a null root means the row root's layout_ attributes are not
@@ -170,6 +171,7 @@ public class SAllResultActivity extends BaseRxActivity {
                 mLinearLayoutSearchALLEmpty2.setVisibility(View.GONE);
 
                 forums = testdata.getData().getForum();
+                mLinearLayoutSearchAllContent2.removeAllViews();
                 for (int i = 0; i < forums.size(); i++) {
                     View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
                             .inflate(R.layout.activity_search_result_forum,
@@ -234,6 +236,7 @@ public class SAllResultActivity extends BaseRxActivity {
 
 
                 questions = testdata.getData().getQuestion();
+                mLinearLayoutSearchAllContent3.removeAllViews();
                 for (int i = 0; i < questions.size(); i++) {
 
                     View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
@@ -274,6 +277,8 @@ public class SAllResultActivity extends BaseRxActivity {
 
         } else {
             ToastUtils.showShort(this, "获取搜索结果失败");
+            // error state
+            mLoadingLayoutAllResult.setStatus(2);
         }
 
 
