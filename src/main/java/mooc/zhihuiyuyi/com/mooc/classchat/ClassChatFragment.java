@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -54,6 +55,7 @@ public class ClassChatFragment extends BaseRxFragment {
     private Unbinder unbinder;
     private ForumFragmentAdapter pagerAdapter;
     private Intent sendIntent;
+    private Disposable plateRequest;
     private String tag = "ClassChatFragment";
     /**
      * Set only after the plate list arrives and sendIntent is built. Until then the send button
@@ -74,7 +76,7 @@ public class ClassChatFragment extends BaseRxFragment {
 
     private void loadPlates() {
         Logger.debug("Logsss","啊大师大师");
-        addUntilDestroy(RetrofitClient.getInstance(getActivity())
+        addUntilDestroy(plateRequest = RetrofitClient.getInstance(getActivity())
                 .getApiService()
                 .getPlateList()
                 .flatMap(new Function<PlateBean, Observable<List<PlateBean.DataBean>>>() {
@@ -154,6 +156,8 @@ public class ClassChatFragment extends BaseRxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The plate list fills this view, so its request ends with it; a new view loads it again.
+        plateRequest.dispose();
         // unbind throws if called a second time, so this must run once per bind.
         unbinder.unbind();
     }

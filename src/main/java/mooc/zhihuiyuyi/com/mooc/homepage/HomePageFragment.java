@@ -160,6 +160,7 @@ public class HomePageFragment extends BaseRxFragment {
      */
     private void bindHomeData(HomePageBean homePage) {
         majorList = homePage.getData().getMajor();
+        majorCourseList.clear();
         for (int i = 0; i < majorList.size(); i++) {
             if (majorList.get(i).getCourse().size() != 0) {
                 majorCourseList.add(majorList.get(i));

@@ -13,8 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,6 +35,9 @@ import android.widget.TextView;
 
 import com.yuyh.library.imgsel.ImgSelActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -233,6 +238,11 @@ public class ClassChatTest {
         click(details, R.id.button_send_cardDetails);
         TestSupport.waitUntil(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, comments.getAdapter().getItemCount());
+
+        // After a send the box keeps a " ", which is no reply either.
+        row(comments, 1).findViewById(R.id.forumReply_details2).performClick();
+        click(details, R.id.button_send_cardDetails);
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -292,10 +302,31 @@ public class ClassChatTest {
                 .getSelectedItem()) ? "2" : "1";
         int[] slots = {R.id.classchat_sendcarddetails_img, R.id.classchat_sendcarddetails_img2,
                 R.id.classchat_sendcarddetails_img3};
+        // The first picture is one of the device's, the others are taken with the camera; the picker
+        // remembers the first and returns it again with each of them.
+        ContentValues entry = new ContentValues();
+        entry.put(MediaStore.Images.Media.DISPLAY_NAME, "saved.jpg");
+        Cursor saved = send.getContentResolver().query(send.getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        saved.moveToFirst();
+        File file = new File(saved.getString(0));
+        saved.close();
+        file.getParentFile().mkdirs();
+        Bitmap savedPhoto = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        savedPhoto.eraseColor(PHOTO);
+        try (OutputStream out = new FileOutputStream(file)) {
+            savedPhoto.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         for (int slot : slots) {
             click(send, slot);
             Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
             ImgSelActivity picker = Robolectric.buildActivity(ImgSelActivity.class, pick).setup().get();
+            if (slot == R.id.classchat_sendcarddetails_img) {
+                find(picker.getWindow().getDecorView(), GridView.class, null).performItemClick(null, 1, 1);
+                find(picker.getWindow().getDecorView(), Button.class, "确定(1/3)").performClick();
+                shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+                continue;
+            }
             find(picker.getWindow().getDecorView(), GridView.class, null).performItemClick(null, 0, 0);
             Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

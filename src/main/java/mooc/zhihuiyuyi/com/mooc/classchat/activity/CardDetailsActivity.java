@@ -75,7 +75,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
     LinearLayout mEmojiLayout;
     /**
      * This toggles rather than shows or hides, so every call flips the current state.
-     * showReplyInput calls it to open the keyboard, and the send paths call it again to close it.
+     * showReplyInput calls it to open the keyboard; the send paths hide it.
      */
     public static void toggleKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context
@@ -199,7 +199,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the touch to the RecyclerView, so it still scrolls. In
-                // reply mode the typed input is discarded and the comment button is shown again.
+                // reply mode the typed input is discarded, the comment button is shown again and
+                // reply mode ends.
                 if (replyMode) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editTextCardDetails.getWindowToken(), 0);
@@ -214,6 +215,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                     emojiLengths.add(0);//留下的空格在commitText中不占字符
                     linearLayoutCardDetails.setVisibility(View.GONE);
                     buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
+                    replyMode = false;
                 }
                 return false;
             }
@@ -389,7 +391,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
             emojiLengths.clear();
             emojiLengths.add(0);//留下的空格在commitText中不占字符
             linearLayoutCardDetails.setVisibility(View.GONE);
-            toggleKeyboard(this);
+            KeyboardUtil.hideSoftInput(editTextCardDetails, this);
         } else {
             ToastUtils.showShort(this,"请联网后操作");
         }
@@ -431,7 +433,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         emojiLengths.add(0);//留下的空格在commitText中不占字符
         buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
         linearLayoutCardDetails.setVisibility(View.GONE);
-        toggleKeyboard(this);
+        KeyboardUtil.hideSoftInput(editTextCardDetails, this);
     }
 
     //返回输入框中去掉首尾空白的文本
@@ -517,7 +519,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                 if (commentMode) {//这是评论模式
                     sendComment();
                 } else {//这是回复模式
-                    if (editTextCardDetails.getText().toString().equals("")) {
+                    if (commitText.toString().equals("")) {
                         ToastUtils.showShort(this, "回复内容不能为空");
                     } else {
                         sendReply();

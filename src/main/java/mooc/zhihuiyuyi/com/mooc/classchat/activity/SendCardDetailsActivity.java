@@ -526,8 +526,13 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == imgSelRequestCode) {
       if (resultCode == RESULT_OK && data != null) {
-        // New picks are added to earlier ones rather than replacing them.
-        imagePaths.addAll(data.getStringArrayListExtra("result"));
+        // New picks are added to earlier ones; a path the picker remembers and returns again is
+        // skipped.
+        for (String path : data.getStringArrayListExtra("result")) {
+          if (!imagePaths.contains(path)) {
+            imagePaths.add(path);
+          }
+        }
         if (imagePaths.size() == 1) {
           ImageLoader2.loadUrlWithPlaceholder(this, imagePaths.get(0), classchatSendcarddetailsImg1);
           ImageLoader2.loadResId(this, R.mipmap.insert, classchatSendcarddetailsImg2);
