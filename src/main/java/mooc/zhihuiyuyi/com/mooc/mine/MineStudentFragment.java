@@ -1,6 +1,7 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -215,6 +216,9 @@ public class MineStudentFragment extends BaseRxFragment {
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return uri;
     }
@@ -533,7 +537,7 @@ public class MineStudentFragment extends BaseRxFragment {
                 //开始启动裁剪功能
                 startCrop(image);
             }
-        }else if (requestCode==requestCodeCamera){
+        }else if (requestCode==requestCodeCamera && resultCode==Activity.RESULT_OK){
             // Rebuilt here with the same folder and name as in the camera click handler; the two
             // must stay in step, or the crop opens a different file.
             photoFile = new File(this.getActivity().getExternalCacheDir(), "mooc_photo.jpg");

@@ -1,6 +1,7 @@
 package mooc.zhihuiyuyi.com.mooc.mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -420,7 +421,7 @@ public class MineTeacherFragment extends BaseRxFragment {
             } else {
                 ToastUtils.showShort(getActivity(), "选择图片出现未知错误");
             }
-        } else if (requestCode == cameraRequestCode) {
+        } else if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             // The result does not carry the file, so its path is rebuilt with the same directory
             // and name as in the camera option listener. Keep both in step.
             tempPhotoFile = new File(getActivity().getExternalCacheDir(), "temps_photo.jpg");

@@ -6,11 +6,13 @@ import static mooc.zhihuiyuyi.com.mooc.TestSupport.texts;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.open;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8 and 9: my class chat (posts and reminders with a reply) and the teacher's students. */
@@ -57,6 +60,13 @@ public class MineChatTest {
         Intent details = shadowOf(talk).getNextStartedActivity();
         assertEquals(CardDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("aid"));
+        int posts = ((RecyclerView) talk.findViewById(R.id.mRecyclerView_myCrad)).getAdapter().getItemCount();
+        Fragment card = talk.getSupportFragmentManager().getFragments().get(0);
+        talk.getSupportFragmentManager().beginTransaction().detach(card).commitNow();
+        talk.getSupportFragmentManager().beginTransaction().attach(card).commitNow(); // its view is made again
+        RecyclerView again = (RecyclerView) card.getView().findViewById(R.id.mRecyclerView_myCrad);
+        TestSupport.waitUntil(() -> ((View) again.getParent()).getVisibility() == View.VISIBLE);
+        assertEquals("each post once", posts, again.getAdapter().getItemCount());
 
         tabs.getTabAt(1).select();
         settle();
@@ -130,5 +140,11 @@ public class MineChatTest {
         assertEquals("数据结构", courses.getSelectedItem());
         assertEquals(1, classes.getCount());
         assertEquals(View.GONE, list.getVisibility());
+        courses.setSelection(0); // back to the first course, the class spinner already on its first entry
+        TestSupport.waitUntil(() -> {
+            settle();
+            return list.getVisibility() == View.VISIBLE && texts(list).startsWith("张小明|101|");
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -110,11 +110,14 @@ public class MineListsTest {
     }
 
     @Test
-    public void scoresUnfoldAndFold() {
+    public void scoresUnfoldAndFoldAndNotLoggedInShowsNoData() {
+        PrefsUtils.put(RuntimeEnvironment.getApplication(), "logining", 3, 3);
+        ScoreActivity loggedOut = Robolectric.setupActivity(ScoreActivity.class);
         TestSupport.loginStudent();
         MainActivity main = MineScreens.openMineTab();
         ScoreActivity scores = open(main, R.id.mine_layout_score, ScoreActivity.class);
         View java = row(list(scores, R.id.RecyclerView_Score_my), 0);
+        assertEquals("抱歉，暂无数据|", texts(MineScreens.shownPage(loggedOut.findViewById(R.id.mLoadingLayout_mine_score))));
         assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
         java.findViewById(R.id.ImageView_Score_Right).performClick();
         assertEquals("Java 程序设计|83|测验成绩|70|平时成绩|85|考试成绩|90|", texts(java));

@@ -62,7 +62,7 @@ public class MineLoginTest {
         assertEquals("101", PrefsUtils.get(login, "user_id", "", 0));
         assertEquals("张小明", PrefsUtils.get(login, "user_name", "", 0));
         assertEquals("3", PrefsUtils.get(login, "level", "", 0));
-        assertEquals("123456", PrefsUtils.get(login, "student_password", "", 0));
+        assertEquals("the password is not stored", "", PrefsUtils.get(login, "student_password", "", 0));
         assertEquals("", PrefsUtils.get(login, "user_name", "", 1));
     }
 
@@ -87,6 +87,7 @@ public class MineLoginTest {
         assertEquals("103", PrefsUtils.get(teacher, "user_id", "", 1));
         assertEquals("王老师", PrefsUtils.get(teacher, "user_name", "", 1));
         assertEquals("副教授", PrefsUtils.get(teacher, "teacher_jobs", "", 1));
+        assertEquals("the password is not stored", "", PrefsUtils.get(teacher, "teacher_password", "", 1));
         assertEquals("", PrefsUtils.get(teacher, "user_id", "", 0));
 
         TeacherLoginActivity again = Robolectric.setupActivity(TeacherLoginActivity.class);

@@ -3,6 +3,7 @@ package mooc.zhihuiyuyi.com.mooc.mine;
 import static mooc.zhihuiyuyi.com.mooc.TestSupport.click;
 import static mooc.zhihuiyuyi.com.mooc.mine.MineScreens.clickOpens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import courseserver.CourseServer;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
@@ -97,7 +100,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void studentPageShowsTheProfileRenamesChangesTheAvatarAndOpensItsRows() {
+    public void studentPageShowsTheProfileRenamesChangesTheAvatarAndOpensItsRows() throws IOException {
         TestSupport.loginStudent();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
@@ -117,6 +120,10 @@ public class MineProfileTest {
         Intent camera = started(shadowOf(main), MediaStore.ACTION_IMAGE_CAPTURE);
         assertEquals(new File(main.getExternalCacheDir(), "mooc_photo.jpg").getName(),
                 ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        new FileOutputStream(new File(main.getExternalCacheDir(), "mooc_photo.jpg")).close(); // an earlier photo
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull("no crop after the camera is cancelled", shadowOf(main).getNextStartedActivityForResult());
 
         clickOpens(main, R.id.TextView_Mine_Student_Gradle, StudentLevelActivity.class);
         clickOpens(main, R.id.mine_layout_course, CourseActivity.class);

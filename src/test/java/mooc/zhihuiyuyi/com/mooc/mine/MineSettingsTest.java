@@ -72,6 +72,11 @@ public class MineSettingsTest {
         assertEquals("0.0k", cache.getText().toString());
         assertEquals("已经清除" + size + "垃圾！", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(main.getCacheDir(), "junk.bin").exists());
+        TeacherSettingActivity turned = open(main, R.id.RelativeLayout_Teacher_setting_Setting, TeacherSettingActivity.class);
+        click(turned, R.id.RelativeLayout_Teacher_setting_Clear);
+        confirm();
+        turned.recreate(); // e.g. turned during the wait
+        waitSeconds(2);
 
         MessageSettingActivity messages = open(settings, R.id.RelativeLayout_Teacher_Setting_Message,
                 MessageSettingActivity.class);

@@ -74,14 +74,13 @@ public class LoginActivity extends BaseRxActivity {
             case 1:
                 String[] keyName = new String[]{"user_id", "user_username",
                         "user_name", "user_type", "user_state", "user_gender", "user_avatar", "level",
-                        "student_jobs", "student_descrption", "student_avatar", "student_theclassid",
-                        "student_password"};
+                        "student_jobs", "student_descrption", "student_avatar", "student_theclassid"};
                 StudentLoginBean.DataBean.UserBean userBean = bean.getData().getUser();
                 StudentLoginBean.DataBean.StudentBean studentBean = bean.getData().getStudent();
                 String[] value = new String[]{userBean.getUser_id(), userBean.getUser_username(),
                         userBean.getUser_name(), userBean.getUser_type(), userBean.getUser_state(), userBean.getUser_gender(),
                         userBean.getUser_avatar(), userBean.getLevel(),
-                        studentBean.getStudent_jobs(), studentBean.getStudent_descrption(), (String) studentBean.getStudent_avatar(), studentBean.getStudent_theclassid(), password};
+                        studentBean.getStudent_jobs(), studentBean.getStudent_descrption(), (String) studentBean.getStudent_avatar(), studentBean.getStudent_theclassid()};
                 PrefsUtils.putAll(LoginActivity.this, keyName, value, 0);
                 PrefsUtils.put(this, "logining", 0, 3);
                 Logger.debug("xlj", PrefsUtils.get(this, "logining", 3, 3) + "");

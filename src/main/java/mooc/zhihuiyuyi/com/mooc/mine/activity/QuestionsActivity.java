@@ -119,6 +119,7 @@ public class QuestionsActivity extends BaseRxActivity {
                                 mLoadingLayoutMineQuestions.setStatus(0);
                             } else {
                                 exampapers.addAll(exampaper.getData());
+                                adapter.notifyDataSetChanged();
                                 mLoadingLayoutMineQuestions.setStatus(0);
                             }
                         }

@@ -55,6 +55,9 @@ public class ScoreActivity extends BaseRxActivity {
 
 
     private void checkNetworkAndLoad() {
+        if (userId == null) {
+            return;
+        }
         if (NetworkUtil.isConnected(this)) {
             requestScore();
         } else {

@@ -78,14 +78,14 @@ public class TeacherLoginActivity extends BaseRxActivity {
                     "user_type", "user_state", "user_gender",
                     "user_avatar", "level", "teacher_jobs",
                     "teacher_description", "teacher_phone", "teacher_collegeid",
-                    "teacher_address", "teacher_password"};
+                    "teacher_address"};
             TeacherLoginBean.DataBean.UserBean user = data.getData().getUser();
             TeacherLoginBean.DataBean.TeacherBean teacher = data.getData().getTeacher();
             String[] values = new String[]{user.getUser_id(), user.getUser_username(), user.getUser_name(),
                     user.getUser_type(), user.getUser_state(), user.getUser_gender(),
                     user.getUser_avatar() + "", user.getLevel(), teacher.getTeacher_jobs(),
                     teacher.getTeacher_description(), teacher.getTeacher_phone(), teacher.getTeacher_collegeid() + "",
-                    teacher.getTeacher_address(), password};
+                    teacher.getTeacher_address()};
             PrefsUtils.putAll(this, keys, values, 1);
             PrefsUtils.put(this, "logining", 1, 3);
             Logger.debug("xxx", PrefsUtils.getAll2(this, 1) + "");

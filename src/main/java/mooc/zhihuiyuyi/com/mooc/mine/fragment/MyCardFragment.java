@@ -58,6 +58,7 @@ public class MyCardFragment extends BaseRxFragment {
      */
     private void initViews() {
         mRecyclerViewMyCrad.setLayoutManager(new LinearLayoutManager(getActivity()));
+        forumList.clear();
         adapter = new MyForumAdapter(forumList);
         mRecyclerViewMyCrad.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

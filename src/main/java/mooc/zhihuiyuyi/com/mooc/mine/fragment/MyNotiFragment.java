@@ -96,6 +96,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
     private void initViews() {
         mRecyclerViewNoti.setLayoutManager(new LinearLayoutManager(getContext()));
+        notiList.clear();
         adapter = new MyNotiAdapter(notiList);
         mRecyclerViewNoti.setAdapter(adapter);
 

@@ -102,10 +102,17 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
         loadCourses();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The disposed requests never cancel the dialog, so it is closed with the screen.
+        dialog.dismiss();
+    }
+
     private void initProgressDialog() {
         dialog = new ProgressDialog(this);
         dialog.setMessage("请稍等，正在努力查找！");
-        // Not cancelable, so only the cancel() calls in the response handlers close it.
+        // Not cancelable, so only the cancel() calls in the response handlers and onDestroy close it.
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -231,6 +238,8 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
                     @Override
                     public void accept(ApiBean<TheClassBean> theClassBeanApiBean) throws Exception {
                         mClass = theClassBeanApiBean.getData();
+                        // The class spinner's listener fires only if its position changes from this one.
+                        boolean classKept = mineTeacherMystudentSpinner2.getSelectedItemPosition() == 0;
                         // Cleared first so classes of the previous course do not pile up.
                         mClassName.clear();
                         for (int i = 0; i < theClassBeanApiBean.getData().size(); i++) {
@@ -252,10 +261,9 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
                             mineTeacherMystudentEmptylayout.setVisibility(View.VISIBLE);
                         }
                         mAdapterSpinner2.notifyDataSetChanged();
-                        // Only when a course other than the first is selected does this load
-                        // students for the first class directly. With the first course selected,
-                        // students load only through the class spinner's listener.
-                        if (mineTeacherMystudentSpinner1.getSelectedItemPosition() != 0 && mClass.size() > 0) {
+                        // When the class spinner stayed on its first entry its listener does not
+                        // fire, so the students of the first class are loaded here directly.
+                        if (classKept && mClass.size() > 0) {
                             theclass = mClass.get(0).getTheclass_id();
                             loadStudents();
                         }

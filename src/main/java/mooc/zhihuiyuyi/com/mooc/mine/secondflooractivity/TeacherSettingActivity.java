@@ -74,8 +74,8 @@ public class TeacherSettingActivity extends BaseRxActivity {
         clearCacheDialog.setMessage("请稍等，正在努力清理中");
         clearCacheDialog.setCancelable(false);
         clearCacheDialog.show();
-        // The cache is not cleared here. Message 55, handled two seconds later, clears it and
-        // closes this dialog.
+        // The cache is not cleared here. Message 55, handled two seconds later if this screen
+        // still exists, clears it and closes this dialog.
         handler.sendEmptyMessageDelayed(55, 2000);
       }
     });
@@ -202,6 +202,8 @@ public class TeacherSettingActivity extends BaseRxActivity {
 
   @Override
   public void onDestroy() {
+    // Messages 46 and 55 use this screen's views and dialogs, so they are dropped with it.
+    handler.removeCallbacksAndMessages(null);
     super.onDestroy();
     // Releases the bound views after the base class's own teardown.
     unbinder.unbind();
