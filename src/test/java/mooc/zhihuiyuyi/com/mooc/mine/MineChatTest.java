@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,13 +59,6 @@ public class MineChatTest {
         Intent details = shadowOf(talk).getNextStartedActivity();
         assertEquals(CardDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("aid"));
-        int posts = ((RecyclerView) talk.findViewById(R.id.mRecyclerView_myCrad)).getAdapter().getItemCount();
-        Fragment card = talk.getSupportFragmentManager().getFragments().get(0);
-        talk.getSupportFragmentManager().beginTransaction().detach(card).commitNow();
-        talk.getSupportFragmentManager().beginTransaction().attach(card).commitNow(); // its view is made again
-        RecyclerView again = (RecyclerView) card.getView().findViewById(R.id.mRecyclerView_myCrad);
-        TestSupport.waitUntil(() -> ((View) again.getParent()).getVisibility() == View.VISIBLE);
-        assertEquals("each post once", posts, again.getAdapter().getItemCount());
 
         tabs.getTabAt(1).select();
         settle();

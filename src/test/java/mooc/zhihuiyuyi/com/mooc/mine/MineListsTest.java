@@ -111,8 +111,7 @@ public class MineListsTest {
 
     @Test
     public void scoresUnfoldAndFoldAndNotLoggedInShowsNoData() {
-        PrefsUtils.put(RuntimeEnvironment.getApplication(), "logining", 3, 3);
-        ScoreActivity loggedOut = Robolectric.setupActivity(ScoreActivity.class);
+        ScoreActivity loggedOut = open(MineScreens.openMineTab(), R.id.mine_layout_score, ScoreActivity.class);
         TestSupport.loginStudent();
         MainActivity main = MineScreens.openMineTab();
         ScoreActivity scores = open(main, R.id.mine_layout_score, ScoreActivity.class);
