@@ -256,6 +256,7 @@ public class StudentVideoStudy extends BaseRxActivity {
             public void onChapterChanged(String cid, String videoUrl, boolean directPlay) {
                 Logger.debug(logTag, "在Activity中得到的传递过来的值是：" + "cid:" + cid + "url:" + videoUrl + "isok:" + directPlay);
                 if (videoUrl != null && !videoUrl.equals("")) {
+                    if (webSocket != null) webSocket.cancel();//关闭上一小节的Socket
                     StudentVideoStudy.this.videoUrl = "http://" + videoUrl;
                     StudentVideoStudy.this.cid = cid;
                     StudentVideoStudy.this.directPlay = directPlay;
@@ -358,7 +359,7 @@ public class StudentVideoStudy extends BaseRxActivity {
             //== 直接播放
             playerManager.setScaleType("wrapContent").seekBarIsScroll(true).play(videoUrl);
             playing = true;
-            running = false;
+            running = true;
         } else {
             //== Socket连接
             connectWebSocket();
@@ -401,7 +402,7 @@ public class StudentVideoStudy extends BaseRxActivity {
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                while (running && !isFinishing()) {
+                                while (running && !isFinishing() && !executor.isShutdown()) {
                                     try {
                                         Thread.sleep(3000);
                                         //===时长未知(-1)或当前时间不超过时长-5s
@@ -430,7 +431,7 @@ public class StudentVideoStudy extends BaseRxActivity {
                     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                         super.onFailure(webSocket, t, response);
                         running = false;
-                        executor.shutdown();
+                        executor.shutdownNow();
                         Logger.debug(logTag, "WebSocket——Failure" + t.getMessage());
                     }
 
@@ -525,6 +526,7 @@ public class StudentVideoStudy extends BaseRxActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);//未处理的消息不再操作已关闭的界面
         playerManager.onDestroy();
         unregisterReceiver(netStatusReceiver);
         if (webSocket != null) {

@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,9 +28,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import courseserver.CourseServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.videostudy.fragment.IntroductionFragment;
 import mooc.zhihuiyuyi.com.mooc.videostudy.informationactivity.OfficeTestActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +45,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The course study page, opened from Home; student1 has joined course 1 (Home position 0), not course 2. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +79,19 @@ public class VideoStudyTest {
 
     /** From the start: Home, a tap on the recommended course at this position opens the study page. */
     private void open(int position) {
+        open(courseTapped(position));
+    }
+
+    private static Intent courseTapped(int position) {
         MainActivity main = TestSupport.openMain();
         GridView grid = main.findViewById(R.id.MyGridView_homepage_new);
         TestSupport.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > position);
         grid.performItemClick(null, position, position);
-        controller = Robolectric.buildActivity(StudentVideoStudy.class, shadowOf(main).getNextStartedActivity()).setup();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private void open(Intent course) {
+        controller = Robolectric.buildActivity(StudentVideoStudy.class, course).setup();
         study = controller.get();
     }
 
@@ -130,6 +147,35 @@ public class VideoStudyTest {
         View teacher = ((ViewGroup) study.findViewById(R.id.LinearLayout_Introduction_Participate)).getChildAt(0);
         assertEquals("王老师", TestSupport.text(teacher, R.id.Teacher_Introduction_Name));
         assertEquals("男", TestSupport.text(teacher, R.id.Teacher_Introdution_sex));
+        // another page closed just as its introduction arrived: the queued showing is dropped with the views
+        controller.pause().stop().destroy();
+        Intent course = courseTapped(0);
+        TestScheduler answers = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> answers);
+        try {
+            open(course);
+            Handler intro = handler(study.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof IntroductionFragment).findFirst().get());
+            TestSupport.waitUntil(() -> {
+                answers.triggerActions();
+                return intro.hasMessages(45);
+            });
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Handler handler(Fragment fragment) {
+        try {
+            Field handler = fragment.getClass().getDeclaredField("handler");
+            handler.setAccessible(true);
+            return (Handler) handler.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -185,6 +231,19 @@ public class VideoStudyTest {
         idleFor(6);
         TestSupport.waitUntil(() -> circle(2) == R.drawable.catalogue_circle_on);
         assertEquals(R.drawable.catalogue_circle_light, circle(4));
+    }
+
+    @Test
+    public void anotherSectionEndsTheSocketReports() throws Exception {
+        TestSupport.loginStudent();
+        open(0);
+        tapRow(2);
+        TestSupport.waitUntil(() -> seekBar().getProgress() == 2000);
+        // 1.2 plays directly: 1.3's socket reports nothing under 1.2 (every 3 s)
+        tapRow(1);
+        TestSupport.waitUntil(() -> seekBar().isEnabled());
+        Thread.sleep(3500);
+        assertNull(server.playtime("101", "102"));
     }
 
     private void tap(float x, long time) {
@@ -298,6 +357,12 @@ public class VideoStudyTest {
         ViewGroup replies = list.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.linearLayout_replayNameContent_details2);
         assertEquals("张小明:同意", ((TextView) replies.getChildAt(1)).getText().toString());
+        // 1.3, with one comment, lists just that one after the reloaded list of 1.2
+        TestSupport.get("api.php/AddComment?uid=102&cid=103&pid=0&comment=%E5%BE%88%E5%A5%BD");
+        tapRow(2);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("很好", TestSupport.text(layout(list).findViewHolderForAdapterPosition(0).itemView,
+                R.id.forumcomment_content_details2));
     }
 
     @Test
@@ -337,6 +402,11 @@ public class VideoStudyTest {
             ProgressDialog failing = (ProgressDialog) ShadowDialog.getLatestDialog();
             waitToast("解析资料失败，请稍后重试");
             assertFalse(failing.isShowing());
+            // a file that is no PDF: the dialog closes too
+            System.setProperty("mooc.documents.url", documents + "files/video/section.mp4?");
+            Robolectric.buildActivity(OfficeTestActivity.class, document).setup();
+            ProgressDialog notPdf = (ProgressDialog) ShadowDialog.getLatestDialog();
+            TestSupport.waitUntil(() -> !notPdf.isShowing());
         } finally {
             System.setProperty("mooc.documents.url", documents);
         }
@@ -348,6 +418,18 @@ public class VideoStudyTest {
         }
         click(study, R.id.TextView_InformationFragment_relevant);
         assertNull(shadowOf(study).getNextStartedActivity());
+        // turned while the document downloads: the page's dialog goes with it, the new page's closes when loaded
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        ActivityController<OfficeTestActivity> turning = Robolectric.buildActivity(OfficeTestActivity.class, document).setup();
+        ProgressDialog before = (ProgressDialog) ShadowDialog.getLatestDialog();
+        RuntimeEnvironment.setQualifiers("+land");
+        turning.configurationChange();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertFalse(before.isShowing());
+        ProgressDialog after = (ProgressDialog) ShadowDialog.getLatestDialog();
+        downloads.forEach(download -> new Thread(download).start());
+        TestSupport.waitUntil(() -> !after.isShowing());
     }
 
     @Test
@@ -357,6 +439,11 @@ public class VideoStudyTest {
         tapRow(1);
         View cover = study.findViewById(R.id.student_videostudy_cover);
         TestSupport.waitUntil(() -> cover.getVisibility() == View.GONE);
+        // the network switches while it plays: it plays on
+        idleFor(3);
+        study.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        idleFor(1);
+        assertTrue(seekBar().getProgress() >= 3000);
         // paused with the network up: the video holds
         controller.pause();
         idleFor(1);

@@ -297,9 +297,9 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                                 footerLoadingLayout.setVisibility(View.VISIBLE);
                                 mTextDisplay.setVisibility(View.GONE);
                                 footerText.setClickable(true);
-                                // addData appends. The broadcast handler clears commentList before
-                                // calling loadComments, so a new chapter does not pile onto the
-                                // old one.
+                                // addData appends. The broadcast handler clears the adapter's data
+                                // before calling loadComments, so a new chapter does not pile onto
+                                // the old one.
                                 commentAdapter.addData(chapterComment.getData());
                                 hasComments = true;
                             } else if (chapterComment.getState() == 0) {
@@ -636,6 +636,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        localBroadcastManager.unregisterReceiver(receiver);
     }
 
     @Override
@@ -647,7 +648,6 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(receiver);
     }
 
     class CidReceiver extends BroadcastReceiver {
@@ -687,7 +687,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                     } else {
                         mRecyclerViewComment.setVisibility(View.VISIBLE);
                         mTextDisplay.setVisibility(View.GONE);
-                        commentList.clear();
+                        commentAdapter.getData().clear();
                         loadComments();
                         Logger.debug("CommentFragment", "AAA  " + chapterId);
                     }

@@ -129,6 +129,7 @@ public class InformationFragment extends BaseRxFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        localBroadcastManager.unregisterReceiver(receiver);
     }
 
     LocalBroadcastManager localBroadcastManager;
@@ -147,7 +148,6 @@ public class InformationFragment extends BaseRxFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        localBroadcastManager.unregisterReceiver(receiver);
     }
 
     /**

@@ -276,6 +276,8 @@ public class IntroductionFragment extends BaseRxFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    // A message 45 still queued would render into the views unbound below.
+    handler.removeMessages(45);
     // Runs after super.onDestroy(). From here on, all bound view fields are null.
     unbinder.unbind();
   }

@@ -39,7 +39,7 @@ public class ThinkFragment extends BaseRxFragment {
   private String TAG = "ThinkFragment";
   IntentFilter intentFilter;
   /**
-   * Set in registerReceiver and needed again in onDestroy() to unregister that same receiver.
+   * Set in registerReceiver and needed again in onDestroyView() to unregister that same receiver.
    */
   LocalBroadcastManager broadcastManager;
   private IdReceiver receiver;
@@ -135,15 +135,15 @@ public class ThinkFragment extends BaseRxFragment {
     // This action must match the one checked in IdReceiver and the one the sender broadcasts.
     intentFilter.addAction("com.yuyi.mocc.id");
     receiver = new IdReceiver();
-    // Each call creates a new receiver and replaces the field. onDestroy() unregisters only the last one,
-    // so calls must pair one to one with onDestroy().
+    // Each call creates a new receiver and replaces the field. onDestroyView() unregisters only the last one,
+    // so calls must pair one to one with onDestroyView().
     broadcastManager.registerReceiver(receiver, intentFilter);
   }
 
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Stops further ids from reaching this fragment's handler.
     broadcastManager.unregisterReceiver(receiver);
   }

@@ -48,8 +48,9 @@ public class HttpDownloader {
             con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             con.setDoInput(true);
-            // Connect timeout of 10 * 1000 = 10000 ms.
+            // Connect and read timeouts of 10 * 1000 = 10000 ms.
             con.setConnectTimeout(10 * 1000);
+            con.setReadTimeout(10 * 1000);
             con.connect();
             // Any other status code falls through to return null.
             if (con.getResponseCode() == 200) {
@@ -60,6 +61,10 @@ public class HttpDownloader {
         } catch (Exception e) {
             // Malformed URLs, connection errors and timeouts also end in null.
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return null;
     }

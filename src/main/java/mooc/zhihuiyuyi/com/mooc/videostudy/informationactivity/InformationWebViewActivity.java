@@ -87,9 +87,9 @@ public class InformationWebViewActivity extends BaseRxActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Returns early once the field has been nulled, whether by an earlier onPause or by
-        // unbind.
-        if (mWebViewInformationWebView == null) {
+        // Returns early while the page stays open, and once the field has been nulled, whether by
+        // an earlier onPause or by unbind.
+        if (mWebViewInformationWebView == null || !isFinishing()) {
             return;
         }
         mWebViewInformationWebView.stopLoading();

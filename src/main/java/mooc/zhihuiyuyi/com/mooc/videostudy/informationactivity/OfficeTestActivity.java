@@ -47,7 +47,8 @@ public class OfficeTestActivity extends BaseActivity {
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
         mBackToolbar.setTypeface(typeface);
         progressDialog = new ProgressDialog(this);
-        // The user cannot dismiss this dialog, so it stays up until the download task closes it.
+        // The user cannot dismiss this dialog, so it stays up until the download task or onDestroy
+        // closes it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("正在努力解析，请稍等！");
         progressDialog.show();
@@ -58,5 +59,11 @@ public class OfficeTestActivity extends BaseActivity {
             }
         });
         url=getIntent().getStringExtra("url");
+    }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

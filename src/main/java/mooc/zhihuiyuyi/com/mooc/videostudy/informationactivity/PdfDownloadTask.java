@@ -82,7 +82,8 @@ public class PdfDownloadTask extends
                             .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
                                 @Override
                                 public void onError(Throwable t) {
-
+                                    progressDialog.dismiss();
+                                    ToastUtils.showLong(context,"解析资料失败，请稍后重试");
                                 }
                             })
                             .enableAnnotationRendering(false)
