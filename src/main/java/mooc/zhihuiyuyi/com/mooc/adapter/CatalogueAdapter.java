@@ -82,9 +82,9 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // so the line into an unfinished next row stays dark.
             if (chapters.get(i).getChapters_compltion().equals("2")) {
                 // Both branches read the row after this one (index 1 equals i + 1 when i is 0). A
-                // big row with code "2" therefore needs a row after it.
+                // last big row with code "2" has none, and draws "on".
                 if (i == 0) {
-                    if (chapters.get(1).getChapters_compltion().equals("2")) {
+                    if (chapters.size() == 1 || chapters.get(1).getChapters_compltion().equals("2")) {
                         ((CatalogueBigHolder) holder).circleView.setBackgroundResource(R.drawable.catalogue_circle_on);
                         ((CatalogueBigHolder) holder).lineView.setBackgroundResource(R.drawable.catalogue_line_on);
                     } else {
@@ -92,7 +92,7 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((CatalogueBigHolder) holder).lineView.setBackgroundResource(R.drawable.catalogue_line_off);
                     }
                 } else {
-                    if (chapters.get(i + 1).getChapters_compltion().equals("2")) {
+                    if (i + 1 == chapters.size() || chapters.get(i + 1).getChapters_compltion().equals("2")) {
                         ((CatalogueBigHolder) holder).circleView.setBackgroundResource(R.drawable.catalogue_circle_on);
                         ((CatalogueBigHolder) holder).lineView.setBackgroundResource(R.drawable.catalogue_line_on);
                     } else {
@@ -127,6 +127,7 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((CatalogueSmallHolder) holder).timerView.setVisibility(View.GONE);
                 } else {
                     ((CatalogueSmallHolder) holder).timerView.setText(""+chapters.get(i).getChapters_video_timer());
+                    ((CatalogueSmallHolder) holder).timerView.setVisibility(View.VISIBLE);
                 }
             } else {
                 //没有时长 不显示

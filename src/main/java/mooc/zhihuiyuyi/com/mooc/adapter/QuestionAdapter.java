@@ -121,29 +121,41 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
         switch (helper.getItemViewType()) {
             case typeChoice:
                 final int position = helper.getLayoutPosition();
-                // Binding a choice row resets its answered flag to false.
-                answered.put(position, false);
+                // Binding a choice row keeps its answered flag, false until its first pick.
+                answered.put(position, answered.get(position));
                 helper.setText(R.id.title_question_item1, item.getQuestions_title());
-                // The image is only loaded and shown when the question has a path; otherwise the
-                // layout's own visibility stands.
+                // The image is loaded and shown when the question has a path, and hidden otherwise.
                 if (item.getQuestions_img() != null) {
                     ImageLoader2.loadUrlWithPlaceholder(mContext,
                             UrlBuilder.build("http://admin.example/" + item.getQuestions_img()),
                             ((ImageView) helper.getView(R.id.img_exampaper_details_item1))
                     );
                     helper.getView(R.id.img_exampaper_details_item1).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.img_exampaper_details_item1).setVisibility(View.GONE);
                 }
                 RadioGroup mRadioGroup1 = helper.getView(R.id.mRadioGroup_exampaper_details_item1);
+                // A group recycled from another question drops that question's buttons, pick and
+                // listener; bound again to the same question it keeps them.
+                if (mRadioGroup1.getTag() != item) {
+                    mRadioGroup1.setOnCheckedChangeListener(null);
+                    mRadioGroup1.clearCheck();
+                    mRadioGroup1.removeAllViews();
+                    mRadioGroup1.setTag(item);
+                }
                 RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 currentId = item.getQuestions_id();
-                // List.add with an index inserts and shifts the entries after it; it does not
-                // overwrite.
-                ids.add(position, currentId);
-                answers.add(position, currentAnswer);
+                // Each position holds one id and one answer, blank until answered, in whatever
+                // order rows bind; binding again keeps them.
+                while (ids.size() <= position) {
+                    ids.add("");
+                    answers.add("");
+                }
+                ids.set(position, currentId);
                 // An empty first option means the question has no choices, so no buttons and no
-                // listener are added.
-                if (!item.getQuestions_option().get(0).equals("")) {
+                // listener are added; a group that still holds this question's buttons keeps them.
+                if (mRadioGroup1.getChildCount() == 0 && !item.getQuestions_option().get(0).equals("")) {
                     for (int i = 0; i < item.getQuestions_option().size(); i++) {
                         RadioButton radN = new RadioButton(mContext);
                         // The button id equals its option index, so the checked id in the listener
@@ -180,15 +192,24 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
 
             case typeJudge:
                 final int position2 = helper.getLayoutPosition();
-                answered.put(position2, false);
+                answered.put(position2, answered.get(position2));
                 helper.setText(R.id.title_question_item2, item.getQuestions_title());
                 RadioGroup mRadioGroup2 = helper.getView(R.id.mRadioGroup_exampaper_details_item2);
+                if (mRadioGroup2.getTag() != item) {
+                    mRadioGroup2.setOnCheckedChangeListener(null);
+                    mRadioGroup2.clearCheck();
+                    mRadioGroup2.removeAllViews();
+                    mRadioGroup2.setTag(item);
+                }
                 RadioGroup.LayoutParams lp2 = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 currentId = item.getQuestions_id();
-                ids.add(position2, currentId);
-                answers.add(position2, currentAnswer);
-                if (!item.getQuestions_option().get(0).equals("")) {
+                while (ids.size() <= position2) {
+                    ids.add("");
+                    answers.add("");
+                }
+                ids.set(position2, currentId);
+                if (mRadioGroup2.getChildCount() == 0 && !item.getQuestions_option().get(0).equals("")) {
                     for (int j = 0; j < item.getQuestions_option().size(); j++) {
                         RadioButton radN2 = new RadioButton(mContext);
                         radN2.setId(j);
@@ -224,11 +245,16 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 helper.setText(R.id.title_question_item3, item.getQuestions_title());
                 EditText editText = helper.getView(R.id.editText_fill_item3);
                 currentId = item.getQuestions_id();
-                ids.add(position3, currentId);
-                answers.add(position3, currentAnswer);
-                answered.put(position3, false);
-                // Every keystroke rebuilds this question's fragment from the whole current text.
-                editText.addTextChangedListener(new TextWatcher() {
+                while (ids.size() <= position3) {
+                    ids.add("");
+                    answers.add("");
+                }
+                ids.set(position3, currentId);
+                answered.put(position3, answered.get(position3));
+                // Every keystroke rebuilds this question's fragment from the whole current text. A
+                // recycled field first drops the watcher of the question it showed before.
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -250,7 +276,9 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                             answers.set(position3, currentAnswer);
                         }
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
                 break;
             default:
                 break;

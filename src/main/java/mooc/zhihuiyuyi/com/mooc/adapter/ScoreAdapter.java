@@ -60,7 +60,8 @@ public class ScoreAdapter extends RecyclerView.Adapter{
 
 			//可以点击
 			h.scoreLayout.setVisibility(View.GONE);
-			// The panel was collapsed just above, and is collapsed in the no-score branch too, so
+			h.showButton.setVisibility(View.VISIBLE);
+			// The panel is collapsed and the show button shown here and in the no-score branch, so
 			// a recycled row never appears expanded. The show button responds only when scores
 			// exist.
 			h.showButton.setClickable(true);
@@ -70,10 +71,12 @@ public class ScoreAdapter extends RecyclerView.Adapter{
 
 		}else {
 			//没有成绩
+			h.titleView.setText(""+scores.get(position).getCourse_name());
 			h.maxScoreView.setText("暂无成绩");
 			//不能点击
 			h.showButton.setClickable(false);
 			h.scoreLayout.setVisibility(View.GONE);
+			h.showButton.setVisibility(View.VISIBLE);
 			//加载图片
 			ImageLoader2.loadUrlWithPlaceholder(context,"http://admin.courses.example/"+
 					scores.get(position).getCourse_cover(),h.coverView);

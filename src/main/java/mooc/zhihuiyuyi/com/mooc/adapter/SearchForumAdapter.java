@@ -46,7 +46,7 @@ public class SearchForumAdapter extends BaseMultiItemQuickAdapter<SearchBean.Dat
                 mess = EmojiUtil.toEmojiSpannable(mContext, textView, forum.getForum_content());
 
                 holder
-                        .setText(R.id.user_name_forum_item, forum.getForum_id())
+                        .setText(R.id.user_name_forum_item, forum.getForum_publishuserid())
                         .setText(R.id.forum_title_forum_item, forum.getForum_title())
                         .setText(R.id.forum_content_forum_item, mess)
                         .setText(R.id.forum_countview_forum_item, forum.getForum_countview())

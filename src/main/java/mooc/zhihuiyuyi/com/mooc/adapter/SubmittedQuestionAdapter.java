@@ -82,6 +82,9 @@ public class SubmittedQuestionAdapter extends BaseMultiItemQuickAdapter<Question
                 RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 Logger.debug("wbzQk", item.getSubmit_answer());
+                // A recycled group drops the buttons and the check of the question it showed before.
+                mRadioGroup1.clearCheck();
+                mRadioGroup1.removeAllViews();
                 if (!item.getQuestions_option().get(0).equals("")) {
                     for (int i = 0; i < item.getQuestions_option().size(); i++) {
                         RadioButton radN = new RadioButton(mContext);
@@ -107,6 +110,8 @@ public class SubmittedQuestionAdapter extends BaseMultiItemQuickAdapter<Question
                 RadioGroup mRadioGroup2 = helper.getView(R.id.mRadioGroup_exampaper_details_item_my2);
                 RadioGroup.LayoutParams lp2 = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
+                mRadioGroup2.clearCheck();
+                mRadioGroup2.removeAllViews();
                 if (!item.getQuestions_option().get(0).equals("")) {
                     for (int j = 0; j < item.getQuestions_option().size(); j++) {
                         RadioButton radN2 = new RadioButton(mContext);

@@ -114,10 +114,18 @@ public class MineListsTest {
         TestSupport.loginStudent();
         MainActivity main = MineScreens.openMineTab();
         ScoreActivity scores = open(main, R.id.mine_layout_score, ScoreActivity.class);
-        View java = row(list(scores, R.id.RecyclerView_Score_my), 0);
+        RecyclerView list = list(scores, R.id.RecyclerView_Score_my);
+        View java = row(list, 0);
         assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
         java.findViewById(R.id.ImageView_Score_Right).performClick();
         assertEquals("Java 程序设计|83|测验成绩|70|平时成绩|85|考试成绩|90|", texts(java));
+        // Bound again, as a scrolled list rebinds its rows: the row folds and unfolds again from its show button.
+        list.getAdapter().notifyDataSetChanged();
+        java = row(list, 0);
+        assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
+        assertEquals(View.VISIBLE, java.findViewById(R.id.ImageView_Score_Right).getVisibility());
+        java.findViewById(R.id.ImageView_Score_Right).performClick();
+        assertEquals(View.VISIBLE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
         java.findViewById(R.id.ImageView_Score_Top).performClick();
         assertEquals(View.GONE, java.findViewById(R.id.RelativeLayout_Score).getVisibility());
     }

@@ -179,6 +179,7 @@ public class SearchTest {
         assertEquals("答疑须知", text(list.getChildAt(2), R.id.user_title_question_item_top));
         View row = list.getChildAt(1);
         assertEquals("大家是怎么复习链表的？", text(row, R.id.forum_content_forum_item));
+        assertEquals("102", text(row, R.id.user_name_forum_item));
         row.performClick();
         assertEquals(CardDetailsActivity.class.getName() + ":2", opened(forums, "aid"));
 

@@ -156,7 +156,12 @@ public class TestLibraryTest {
         fill.setText("in");
         click(paper, R.id.floatingActionButton_question);
         assertEquals("请选中第1个或者填写其内容", ShadowToast.getTextOfLatestToast());
+        // Bound again, as a scrolled list rebinds its rows: each keeps its options once, its pick and its answer.
+        questions.getAdapter().notifyDataSetChanged();
+        assertEquals("Java 是面向对象的语言。|对|错|", texts(row(questions, 1)));
+        assertTrue(((RadioButton) find(row(questions, 1), RadioButton.class, "对")).isChecked());
         ((RadioButton) find(row(questions, 0), RadioButton.class, "C. run")).performClick();
+        assertEquals("Java 程序的入口方法是？|A. main|B. start|C. run|D. init|", texts(row(questions, 0)));
         fill.append("t");
 
         serverDown();
@@ -192,5 +197,9 @@ public class TestLibraryTest {
         assertEquals("Java 是面向对象的语言。|对|错|", texts(judge));
         RadioGroup given = (RadioGroup) judge.findViewById(R.id.mRadioGroup_exampaper_details_item_my2);
         assertEquals("错", ((RadioButton) given.findViewById(given.getCheckedRadioButtonId())).getText());
+        // Bound again, as a scrolled list rebinds its rows: the options show once, the given one checked.
+        questions.getAdapter().notifyDataSetChanged();
+        assertEquals("Java 是面向对象的语言。|对|错|", texts(row(questions, 0)));
+        assertTrue(((RadioButton) find(row(questions, 0), RadioButton.class, "错")).isChecked());
     }
 }
