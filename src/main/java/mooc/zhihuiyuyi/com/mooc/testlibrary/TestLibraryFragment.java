@@ -49,7 +49,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
     private String typeExtraKey = "type";
     /**
      * Pages start at 1. onLoadMoreRequested raises this before each extra request, and picking a
-     * course resets it to 1.
+     * course or a load-more without network resets it to 1.
      */
     private int pageIndex = 1;
     private int pageSize = 7;
@@ -150,6 +150,9 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                     })
             );
         } else {
+            // The no-network page replaces the list, so its retry loads the first page again.
+            exampaperList.clear();
+            pageIndex = 1;
             mLoadingLayoutTestLibrary.setStatus(3);
         }
     }

@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,7 +111,20 @@ public class TestLibraryTest {
 
         serverUp();
         find(loading, Button.class, "点我重试哦").performClick();
+        // The network drops once the first page is in, as the list asks for the next: the retry starts from the first page.
+        while (papers.getAdapter().getItemCount() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         TestSupport.waitUntil(() -> texts(papers).contains("高数练习"));
+        TestSupport.waitUntil(() -> texts(loading).contains("无网络连接"));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        find(loading, Button.class, "点我重试哦").performClick();
+        TestSupport.waitUntil(() -> texts(loading).contains("高数练习"));
+        row(papers, 0).performClick();
+        assertEquals("1", started(main, TestQuestionActivity.class).getStringExtra("exampaperid"));
     }
 
     @Test

@@ -144,6 +144,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
                                 loadingLayoutTestQuestion.setStatus(1);
                             } else {
                                 questionList.addAll(questionsBean.getData().getExampaper_questionid());
+                                questionAdapter.notifyDataSetChanged();
                                 dataList.add(questionsBean.getData());
                                 fillExampaperInfo();
                                 loadingLayoutTestQuestion.setStatus(0);
@@ -283,7 +284,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
             mLinearLayoutShrinkQuestion.setVisibility(View.GONE);
         }
         exampaperDescriptionQuestion.setTextColor(realColor);
-        exampaperCreateuseridQuestion.setHintTextColor(realColor);
+        exampaperCreateuseridQuestion.setTextColor(realColor);
         exampaperScoreQuestion.setTextColor(realColor);
     }
 

@@ -222,7 +222,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
             mLinearLayoutShrinkQuestion.setVisibility(View.VISIBLE);
         }
         exampaperDescriptionQuestion.setTextColor(newColor);
-        exampaperCreateuseridQuestion.setHintTextColor(newColor);
+        exampaperCreateuseridQuestion.setTextColor(newColor);
         exampaperScoreQuestion.setTextColor(newColor);
     }
 
