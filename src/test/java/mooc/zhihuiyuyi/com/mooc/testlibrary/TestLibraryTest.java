@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,7 +111,20 @@ public class TestLibraryTest {
 
         serverUp();
         find(loading, Button.class, "点我重试哦").performClick();
+        // The network drops once the first page is in, as the list asks for the next: the retry starts from the first page.
+        while (papers.getAdapter().getItemCount() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         TestSupport.waitUntil(() -> texts(papers).contains("高数练习"));
+        TestSupport.waitUntil(() -> texts(loading).contains("无网络连接"));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        find(loading, Button.class, "点我重试哦").performClick();
+        TestSupport.waitUntil(() -> texts(loading).contains("高数练习"));
+        row(papers, 0).performClick();
+        assertEquals("1", started(main, TestQuestionActivity.class).getStringExtra("exampaperid"));
     }
 
     @Test
@@ -156,7 +172,12 @@ public class TestLibraryTest {
         fill.setText("in");
         click(paper, R.id.floatingActionButton_question);
         assertEquals("请选中第1个或者填写其内容", ShadowToast.getTextOfLatestToast());
+        // Bound again, as a scrolled list rebinds its rows: each keeps its options once, its pick and its answer.
+        questions.getAdapter().notifyDataSetChanged();
+        assertEquals("Java 是面向对象的语言。|对|错|", texts(row(questions, 1)));
+        assertTrue(((RadioButton) find(row(questions, 1), RadioButton.class, "对")).isChecked());
         ((RadioButton) find(row(questions, 0), RadioButton.class, "C. run")).performClick();
+        assertEquals("Java 程序的入口方法是？|A. main|B. start|C. run|D. init|", texts(row(questions, 0)));
         fill.append("t");
 
         serverDown();
@@ -192,5 +213,9 @@ public class TestLibraryTest {
         assertEquals("Java 是面向对象的语言。|对|错|", texts(judge));
         RadioGroup given = (RadioGroup) judge.findViewById(R.id.mRadioGroup_exampaper_details_item_my2);
         assertEquals("错", ((RadioButton) given.findViewById(given.getCheckedRadioButtonId())).getText());
+        // Bound again, as a scrolled list rebinds its rows: the options show once, the given one checked.
+        questions.getAdapter().notifyDataSetChanged();
+        assertEquals("Java 是面向对象的语言。|对|错|", texts(row(questions, 0)));
+        assertTrue(((RadioButton) find(row(questions, 0), RadioButton.class, "错")).isChecked());
     }
 }
