@@ -246,7 +246,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
     /**
      * Replies to the item at clickedPosition. The content sent is commitString, with the emoji
-     * texts in place. The box is cleared and the keyboard toggled as soon as the request is
+     * texts in place. The box is cleared and the keyboard hidden as soon as the request is
      * subscribed, before any answer arrives.
      */
     private void sendReply() {
@@ -292,7 +292,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
             mLinearLayoutMynoti.setVisibility(View.GONE);
             //收键盘
-            toggleKeyboard(getContext());
+            KeyboardUtil.hideSoftInput(editTextMynoti, getContext());
         } else {
             ToastUtils.showShort(getContext(), "请联网后操作");
         }

@@ -401,7 +401,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         emojiLengths.add(0);//留下的空格在commitString中不占字符
         linearLayoutComment.setVisibility(View.GONE);
         buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
-        toggleKeyboard(getContext());
+        KeyboardUtil.hideSoftInput(editTextComment, getContext());
     }
 
     private void replyToComment() {
@@ -442,7 +442,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
             emojiLengths.clear();
             emojiLengths.add(0);//留下的空格在commitString中不占字符
             linearLayoutComment.setVisibility(View.GONE);
-            toggleKeyboard(getContext());
+            KeyboardUtil.hideSoftInput(editTextComment, getContext());
         } else {
             ToastUtils.showShort(getContext(), "请联网后操作");
         }
@@ -515,8 +515,8 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     }
 
     /**
-     * This toggles, so it hides the keyboard only if it is showing. The calls after sending rely
-     * on enterReplyMode having shown it.
+     * This toggles, so every call flips the current state. enterReplyMode calls it to open the
+     * keyboard; the send paths hide it.
      */
     public static void toggleKeyboard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
