@@ -135,24 +135,11 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                     helper.getView(R.id.img_exampaper_details_item1).setVisibility(View.GONE);
                 }
                 RadioGroup mRadioGroup1 = helper.getView(R.id.mRadioGroup_exampaper_details_item1);
-                // A group recycled from another question drops that question's buttons, pick and
-                // listener; bound again to the same question it keeps them.
-                if (mRadioGroup1.getTag() != item) {
-                    mRadioGroup1.setOnCheckedChangeListener(null);
-                    mRadioGroup1.clearCheck();
-                    mRadioGroup1.removeAllViews();
-                    mRadioGroup1.setTag(item);
-                }
+                showQuestion(mRadioGroup1, item);
                 RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 currentId = item.getQuestions_id();
-                // Each position holds one id and one answer, blank until answered, in whatever
-                // order rows bind; binding again keeps them.
-                while (ids.size() <= position) {
-                    ids.add("");
-                    answers.add("");
-                }
-                ids.set(position, currentId);
+                keepId(position, currentId);
                 // An empty first option means the question has no choices, so no buttons and no
                 // listener are added; a group that still holds this question's buttons keeps them.
                 if (mRadioGroup1.getChildCount() == 0 && !item.getQuestions_option().get(0).equals("")) {
@@ -195,20 +182,11 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 answered.put(position2, answered.get(position2));
                 helper.setText(R.id.title_question_item2, item.getQuestions_title());
                 RadioGroup mRadioGroup2 = helper.getView(R.id.mRadioGroup_exampaper_details_item2);
-                if (mRadioGroup2.getTag() != item) {
-                    mRadioGroup2.setOnCheckedChangeListener(null);
-                    mRadioGroup2.clearCheck();
-                    mRadioGroup2.removeAllViews();
-                    mRadioGroup2.setTag(item);
-                }
+                showQuestion(mRadioGroup2, item);
                 RadioGroup.LayoutParams lp2 = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 currentId = item.getQuestions_id();
-                while (ids.size() <= position2) {
-                    ids.add("");
-                    answers.add("");
-                }
-                ids.set(position2, currentId);
+                keepId(position2, currentId);
                 if (mRadioGroup2.getChildCount() == 0 && !item.getQuestions_option().get(0).equals("")) {
                     for (int j = 0; j < item.getQuestions_option().size(); j++) {
                         RadioButton radN2 = new RadioButton(mContext);
@@ -245,11 +223,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 helper.setText(R.id.title_question_item3, item.getQuestions_title());
                 EditText editText = helper.getView(R.id.editText_fill_item3);
                 currentId = item.getQuestions_id();
-                while (ids.size() <= position3) {
-                    ids.add("");
-                    answers.add("");
-                }
-                ids.set(position3, currentId);
+                keepId(position3, currentId);
                 answered.put(position3, answered.get(position3));
                 // Every keystroke rebuilds this question's fragment from the whole current text. A
                 // recycled field first drops the watcher of the question it showed before.
@@ -282,6 +256,31 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Each position holds one id and one answer, blank until answered, in whatever order rows
+     * bind; binding again keeps them.
+     */
+    private void keepId(int position, String id) {
+        while (ids.size() <= position) {
+            ids.add("");
+            answers.add("");
+        }
+        ids.set(position, id);
+    }
+
+    /**
+     * A group recycled from another question drops that question's buttons, pick and listener;
+     * bound again to the same question it keeps them.
+     */
+    private static void showQuestion(RadioGroup group, Object question) {
+        if (group.getTag() != question) {
+            group.setOnCheckedChangeListener(null);
+            group.clearCheck();
+            group.removeAllViews();
+            group.setTag(question);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finding views and started screens, shared by the class chat and test library tests. */
+/** Finding views and started screens, shared by the tests. */
 public final class Screens {
     private Screens() {
     }

@@ -15,16 +15,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weavey.loading.lib.LoadingLayout;
-import java.util.ArrayList;
 
 import mooc.zhihuiyuyi.com.mooc.MainActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
 import mooc.zhihuiyuyi.com.mooc.TestSupport;
+import mooc.zhihuiyuyi.com.mooc.classchat.Screens;
 import mooc.zhihuiyuyi.com.mooc.classchat.activity.CardDetailsActivity;
 import mooc.zhihuiyuyi.com.mooc.search.searchresulstactivity.SAllResultActivity;
 import mooc.zhihuiyuyi.com.mooc.testlibrary.activity.TestQuestionActivity;
@@ -144,9 +145,7 @@ public class SearchTest {
         TestSupport.waitUntil(() -> texts(loading).contains("出错啦~请稍后重试！"));
         assertEquals("获取搜索结果失败", ShadowToast.getTextOfLatestToast());
         TestSupport.serverUp();
-        ArrayList<View> retry = new ArrayList<>();
-        loading.findViewsWithText(retry, "点我重试哦", View.FIND_VIEWS_WITH_TEXT);
-        click(retry.get(0));
+        click(Screens.find(loading, Button.class, "点我重试哦"));
         TestSupport.waitUntil(() -> texts(loading).contains("数据结构"));
         failing.shutdown();
     }

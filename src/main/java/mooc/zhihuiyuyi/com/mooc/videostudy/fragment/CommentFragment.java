@@ -645,11 +645,6 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         hideEmojiLayout();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     class CidReceiver extends BroadcastReceiver {
 
         @Override

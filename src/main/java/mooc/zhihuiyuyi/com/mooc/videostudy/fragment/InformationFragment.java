@@ -145,11 +145,6 @@ public class InformationFragment extends BaseRxFragment {
         localBroadcastManager.registerReceiver(receiver, receiverFilter);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     /**
      * Only the matching action is handled. The id is stored and the UI work is handed to the
      * handler.
