@@ -214,7 +214,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api.php/AddComment")
-    Observable<CommentBean> addCommentVariant(@FieldMap Map<String, String> map);
+    Observable<CommentBean> replyComment(@FieldMap Map<String, String> map);
 
     /**
      * 按课程获取目录

@@ -415,7 +415,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
         params.put("pid", parentId);
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             Logger.debug("CommentEndTest", "准备给评论回复");
-            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().addCommentVariant(params)
+            addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().replyComment(params)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<CommentBean>() {
                         @Override
