@@ -48,7 +48,7 @@ public class PrefsUtils {
         editor.apply();
     }
 
-    public static Map<String, ?> getAll2(Context context, int mode) {
+    public static Map<String, ?> getAll(Context context, int mode) {
         return getPrefs(context, mode).getAll();
     }
 

@@ -88,7 +88,7 @@ public class TeacherLoginActivity extends BaseRxActivity {
                     teacher.getTeacher_address()};
             PrefsUtils.putAll(this, keys, values, 1);
             PrefsUtils.put(this, "logining", 1, 3);
-            Logger.debug("xxx", PrefsUtils.getAll2(this, 1) + "");
+            Logger.debug("xxx", PrefsUtils.getAll(this, 1) + "");
             progressDialog.dismiss();//关闭dialog
             startActivity(new Intent(this, MainActivity.class));//直接跳转到首页
             finish();
