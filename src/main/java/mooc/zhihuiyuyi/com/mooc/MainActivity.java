@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.main_radio_group);
+        RadioGroup radioGroup = findViewById(R.id.main_radio_group);
         radioGroup.setOnCheckedChangeListener(this);
         if (savedInstanceState == null) {
             radioGroup.check(R.id.main_radio_home);

@@ -28,7 +28,7 @@ public class EmojiFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_emoji, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id.EmojiFragment_viewPager);
+        viewPager = view.findViewById(R.id.EmojiFragment_viewPager);
 
         populateEmojiPages();
         return view;
