@@ -45,8 +45,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 	public void uncaughtException(Thread t, Throwable e) {
 		// Any non-null throwable takes the restart branch, so defaultHandler is reached only when
 		// e is null.
-		boolean hasError = hasError(e);
-		if (!hasError && defaultHandler !=null){
+		if (!hasError(e) && defaultHandler !=null){
 			//如果未捕获到系统异常，则交由系统处理
 			defaultHandler.uncaughtException(t,e);
 		}else{
