@@ -3,6 +3,7 @@ package mooc.zhihuiyuyi.com.mooc.errorcrash;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 
 import mooc.zhihuiyuyi.com.mooc.GuidActivity;
 import mooc.zhihuiyuyi.com.mooc.R;
@@ -22,10 +23,7 @@ public class ErrorActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_error);
-		final android.support.v7.app.AlertDialog.Builder builder;
-		
-		
-		builder = new android.support.v7.app.AlertDialog.Builder(this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("警告");
 		builder.setMessage("由于未知原因，本应用出现问题，请点击下面重启按钮！");
 
