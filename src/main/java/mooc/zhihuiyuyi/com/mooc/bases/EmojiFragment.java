@@ -93,6 +93,6 @@ public class EmojiFragment extends BaseFragment {
     }
 
     public interface EmojiSelectedListener {
-        void onEmojiSelected(int id);
+        void onEmojiSelected(int index);
     }
 }
