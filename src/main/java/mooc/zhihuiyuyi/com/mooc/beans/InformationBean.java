@@ -7,17 +7,13 @@ public class InformationBean {
     private int state;
     private String message;
     private DataBean data;
-    /**
-     * InformationBean.ErrorBean is the same nested ErrorBean declared below; the qualified name
-     * changes nothing.
-     */
-    private List<InformationBean.ErrorBean> error;
+    private List<ErrorBean> error;
 
     public DataBean getData() {
         return data;
     }
 
-    public List<InformationBean.ErrorBean> getError() {
+    public List<ErrorBean> getError() {
         return error;
     }
 
@@ -33,7 +29,7 @@ public class InformationBean {
         this.data = data;
     }
 
-    public void setError(List<InformationBean.ErrorBean> error) {
+    public void setError(List<ErrorBean> error) {
         this.error = error;
     }
 
