@@ -166,9 +166,9 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CatalogueBigHolder(View itemView) {
             super(itemView);
-            circleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_big_first);
-            lineView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_big_second);
-            titleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_big_third);
+            circleView = itemView.findViewById(R.id.TextView_Catlogue_big_first);
+            lineView = itemView.findViewById(R.id.TextView_Catlogue_big_second);
+            titleView = itemView.findViewById(R.id.TextView_Catlogue_big_third);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,10 +193,10 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CatalogueSmallHolder(View itemView) {
             super(itemView);
-            circleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_first);
-            lineView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_second);
-            titleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_third);
-            timerView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_four);
+            circleView = itemView.findViewById(R.id.TextView_Catlogue_small_first);
+            lineView = itemView.findViewById(R.id.TextView_Catlogue_small_second);
+            titleView = itemView.findViewById(R.id.TextView_Catlogue_small_third);
+            timerView = itemView.findViewById(R.id.TextView_Catlogue_small_four);
 
             //条目点击事件
             itemView.setOnClickListener(new View.OnClickListener() {

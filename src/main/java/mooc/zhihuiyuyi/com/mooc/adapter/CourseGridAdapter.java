@@ -53,10 +53,10 @@ public class CourseGridAdapter extends BaseAdapter {
         if (convertView==null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_mygridview, viewGroup, false);
             viewHolder = new CourseViewHolder();
-            viewHolder.coverImage = (ImageView) convertView.findViewById(R.id.ImageView_MyGridView);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.TextView_MyGridView_1);
-            viewHolder.creatorText = (TextView) convertView.findViewById(R.id.TextView_MyGridView_2);
-            viewHolder.descriptionText = (TextView) convertView.findViewById(R.id.TextView_MyGridView_3);
+            viewHolder.coverImage = convertView.findViewById(R.id.ImageView_MyGridView);
+            viewHolder.nameText = convertView.findViewById(R.id.TextView_MyGridView_1);
+            viewHolder.creatorText = convertView.findViewById(R.id.TextView_MyGridView_2);
+            viewHolder.descriptionText = convertView.findViewById(R.id.TextView_MyGridView_3);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (CourseViewHolder) convertView.getTag();

@@ -69,8 +69,8 @@ public class MajorListAdapter extends BaseAdapter{
         if (convertView==null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_listview_homepage, viewGroup, false);
             viewHolder = new MajorViewHolder();
-            viewHolder.majorName = (TextView) convertView.findViewById(R.id.TextView_ListViewBody_1);
-            viewHolder.courseGrid = (MyGridView) convertView.findViewById(R.id.MyGrdiView_ListViewBody);
+            viewHolder.majorName = convertView.findViewById(R.id.TextView_ListViewBody_1);
+            viewHolder.courseGrid = convertView.findViewById(R.id.MyGrdiView_ListViewBody);
             convertView.setTag(viewHolder);
             Logger.debug("xljHomeTest","走的这个分支1");
         }else {

@@ -59,10 +59,10 @@ public class RecommendGridAdapter extends BaseAdapter {
         if(convertView == null){
             viewHolder = new RecommendViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.mygridview_homepage_recommed, viewGroup,false);
-            viewHolder.coverImage = (ImageView) convertView.findViewById(R.id.ImageView_MyGridView_homepage_new);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.TextView_MyGridView_homepage_1);
-            viewHolder.creatorText = (TextView) convertView.findViewById(R.id.TextView_MyGridView_homepage_2);
-            viewHolder.descriptionText = (TextView) convertView.findViewById(R.id.TextView_MyGridView_homepage_3);
+            viewHolder.coverImage = convertView.findViewById(R.id.ImageView_MyGridView_homepage_new);
+            viewHolder.nameText = convertView.findViewById(R.id.TextView_MyGridView_homepage_1);
+            viewHolder.creatorText = convertView.findViewById(R.id.TextView_MyGridView_homepage_2);
+            viewHolder.descriptionText = convertView.findViewById(R.id.TextView_MyGridView_homepage_3);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (RecommendViewHolder) convertView.getTag();

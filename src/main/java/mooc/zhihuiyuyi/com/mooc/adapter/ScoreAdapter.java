@@ -111,15 +111,15 @@ public class ScoreAdapter extends RecyclerView.Adapter{
 
 		public ScoreViewHolder(View itemView) {
 			super(itemView);
-			coverView=(ImageView) itemView.findViewById(R.id.ImageView_Score);
-			showButton= (ImageView) itemView.findViewById(R.id.ImageView_Score_Right);
-			hideButton= (ImageView) itemView.findViewById(R.id.ImageView_Score_Top);
-			maxScoreView =(TextView) itemView.findViewById(R.id.TextView_Score_Max);
-			firstScoreView= (TextView) itemView.findViewById(R.id.TextView_Score_First);
-			secondScoreView= (TextView) itemView.findViewById(R.id.TextView_Score_Second);
-			thirdScoreView= (TextView) itemView.findViewById(R.id.TextView_Score_Third);
-			scoreLayout=(RelativeLayout) itemView.findViewById(R.id.RelativeLayout_Score);
-			titleView= (TextView) itemView.findViewById(R.id.TextView_Score_Title);
+			coverView=itemView.findViewById(R.id.ImageView_Score);
+			showButton= itemView.findViewById(R.id.ImageView_Score_Right);
+			hideButton= itemView.findViewById(R.id.ImageView_Score_Top);
+			maxScoreView = itemView.findViewById(R.id.TextView_Score_Max);
+			firstScoreView= itemView.findViewById(R.id.TextView_Score_First);
+			secondScoreView= itemView.findViewById(R.id.TextView_Score_Second);
+			thirdScoreView= itemView.findViewById(R.id.TextView_Score_Third);
+			scoreLayout=itemView.findViewById(R.id.RelativeLayout_Score);
+			titleView= itemView.findViewById(R.id.TextView_Score_Title);
 
 			// Show and hide only change this row's views. Nothing is stored in the list, so the
 			// next bind collapses the panel again.

@@ -101,11 +101,11 @@ public class StudentCourseAdapter extends RecyclerView.Adapter {
 
             super(itemView);
 
-            cover = (ImageView) itemView.findViewById(R.id.ImageVIew_RecyclerView_Course_S);
-            title = (TextView) itemView.findViewById(R.id.TextView_RecyclerView_Course_S);
-            teacherName = (TextView) itemView.findViewById(R.id.TextView_RecyclerView_teacher_name);
-            startTime = (TextView) itemView.findViewById(R.id.TextView_RecyclerView_Course_time);
-            endTime = (TextView) itemView.findViewById(R.id.TextView_RecyclerView_Course_end_time);
+            cover = itemView.findViewById(R.id.ImageVIew_RecyclerView_Course_S);
+            title = itemView.findViewById(R.id.TextView_RecyclerView_Course_S);
+            teacherName = itemView.findViewById(R.id.TextView_RecyclerView_teacher_name);
+            startTime = itemView.findViewById(R.id.TextView_RecyclerView_Course_time);
+            endTime = itemView.findViewById(R.id.TextView_RecyclerView_Course_end_time);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

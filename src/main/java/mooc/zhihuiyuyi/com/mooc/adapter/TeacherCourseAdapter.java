@@ -89,12 +89,12 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter {
         public TeacherCourseViewHolder(View itemView) {
             super(itemView);
 
-            cover = (ImageView) itemView.findViewById(R.id.ImageView_adapter_teacher_course);
-            coursewareCount = (TextView) itemView.findViewById(R.id.TextView_adapter_teacher_course_kejian);
-            videoCount = (TextView) itemView.findViewById(R.id.TextView_adapter_teacher_course_shipin);
-            title = (TextView) itemView.findViewById(R.id.TextView_adapter_teacher_course_name);
-            exerciseCount = (TextView) itemView.findViewById(R.id.TextView_adapter_teacher_course_shiti);
-            teacherName = (TextView) itemView.findViewById(R.id.TextView_adapter_teacher_course_laoshi);
+            cover = itemView.findViewById(R.id.ImageView_adapter_teacher_course);
+            coursewareCount = itemView.findViewById(R.id.TextView_adapter_teacher_course_kejian);
+            videoCount = itemView.findViewById(R.id.TextView_adapter_teacher_course_shipin);
+            title = itemView.findViewById(R.id.TextView_adapter_teacher_course_name);
+            exerciseCount = itemView.findViewById(R.id.TextView_adapter_teacher_course_shiti);
+            teacherName = itemView.findViewById(R.id.TextView_adapter_teacher_course_laoshi);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
