@@ -84,7 +84,7 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                 // An empty string in the first slot means the post has no images, so the grid is
                 // not given data.
                 if (!t.getForum_imageurl().get(0).equals("")) {
-                    NineGridImageView nineGridImageView = (NineGridImageView) viewHolder.getView(R.id.nineGridImageView_details1);
+                    NineGridImageView nineGridImageView = viewHolder.getView(R.id.nineGridImageView_details1);
                     // The URLs are copied into a new list, so the grid never holds the bean's own
                     // list.
                     List<String> images = new ArrayList<>();
@@ -113,7 +113,7 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                 if(t.getForumcomment_replay()!=null){
                     Logger.debug("MultipleItemAdapterForuSSSS","总"+t.getForumcomment_replay().size());
                     Logger.debug("MultipleItemAdapterForuSSSS","大小"+t.getForumcomment_replaynum());
-                    LinearLayout linearLayout_replayNameContent = (LinearLayout) viewHolder.getView(R.id.linearLayout_replayNameContent_details2);
+                    LinearLayout linearLayout_replayNameContent = viewHolder.getView(R.id.linearLayout_replayNameContent_details2);
                     // The holder is recycled, so old reply views must be cleared first. Without
                     // this, replies from earlier rows would pile up.
                     linearLayout_replayNameContent.removeAllViews();

@@ -105,7 +105,7 @@ public class ForumManageAdapter extends BaseMultiItemQuickAdapter<ForumManageBea
                         // Hidden again here because a recycled row may have shown a second image
                         // for an earlier item.
                         image2.setVisibility(View.GONE);
-                        Logger.debug("MultipleItemAdapterForu", "zou2!!!!________" + (String) null);
+                        Logger.debug("MultipleItemAdapterForu", "zou2!!!!________" + null);
                     }
                 }
                 break;

@@ -41,7 +41,7 @@ public class SearchForumAdapter extends BaseMultiItemQuickAdapter<SearchBean.Dat
         switch (holder.getItemViewType()) {
             case forumType://帖子
                 //表情显示
-                TextView textView = (TextView) holder.getView(R.id.forum_content_forum_item);
+                TextView textView = holder.getView(R.id.forum_content_forum_item);
                 // The parsed span replaces the raw content, so emoji codes show as images.
                 mess = EmojiUtil.toEmojiSpannable(mContext, textView, forum.getForum_content());
 
@@ -53,17 +53,17 @@ public class SearchForumAdapter extends BaseMultiItemQuickAdapter<SearchBean.Dat
                         .setText(R.id.forum_replynum_forum_item, forum.getForum_replynum());
                 Logger.debug("wbzdsadasdas", forum.getForum_thumb().size() + "");
                 //显示图片  最多加载两张
-                ImageView imageView1 = (ImageView) holder.getView(R.id.imageView_forum_item_img1);
-                ImageView imageView2 = (ImageView) holder.getView(R.id.imageView_forum_item_img2);
+                ImageView imageView1 = holder.getView(R.id.imageView_forum_item_img1);
+                ImageView imageView2 = holder.getView(R.id.imageView_forum_item_img2);
                 // getForum_thumb() must be non-null with at least one entry, because entry 0 is
                 // read unchecked. An empty first entry means no images, and both views are hidden.
-                if (((String) forum.getForum_thumb().get(0)).equals("")) {
+                if (forum.getForum_thumb().get(0).equals("")) {
                     //第一张图片不在那么隐藏两张
                     imageView1.setVisibility(View.GONE);
                     imageView2.setVisibility(View.GONE);
                 } else {
                     //加载第一张图片
-                    url = (String) forum.getForum_thumb().get(0);
+                    url = forum.getForum_thumb().get(0);
                     imageView1.setTag(R.id.image_tag1, url);
                     if (imageView1.getTag(R.id.image_tag1).equals(url)) {
                         ImageLoader2.loadUrlNoCache(mContext, UrlBuilder.build("http://admin.courses.example/" + url), imageView1);
@@ -77,7 +77,7 @@ public class SearchForumAdapter extends BaseMultiItemQuickAdapter<SearchBean.Dat
                     // The second image shows only when there are exactly two entries. One entry
                     // shows one image; three or more also show only the first.
                     if (forum.getForum_thumb().size() == 2) {
-                        String url2 = (String) forum.getForum_thumb().get(1);
+                        String url2 = forum.getForum_thumb().get(1);
                         imageView2.setTag(R.id.image_tag2, url2);
                         Logger.debug("MultipleItemAdapterForu", "zou2________" + url2);
                         if (imageView2.getTag(R.id.image_tag2).equals(url2)) {
