@@ -77,8 +77,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 		public static CommonViewHolder create(ViewGroup parent, int viewType) {
 			LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 			View itemView = layoutInflater.inflate(viewType, parent, false);
-			CommonViewHolder vh = new CommonViewHolder(itemView);
-			return vh;
+			return new CommonViewHolder(itemView);
 		}		
 		
 		// 缓存查找过的子 View

@@ -143,12 +143,10 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // holder.
         switch (i) {
             case R.layout.fragment_catlogue_item_big:
-                View v = LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_big, viewGroup, false);
-                holder = new CatalogueBigHolder(v);
+                holder = new CatalogueBigHolder(LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_big, viewGroup, false));
                 break;
             case R.layout.fragment_catlogue_item_small:
-                View v2 = LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_small, viewGroup, false);
-                holder = new CatalogueSmallHolder(v2);
+                holder = new CatalogueSmallHolder(LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_small, viewGroup, false));
                 break;
             default:
                 break;

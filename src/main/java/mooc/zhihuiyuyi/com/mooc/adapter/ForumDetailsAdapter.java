@@ -138,7 +138,6 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        ForumDetailsBean.DataBean dataBean=(ForumDetailsBean.DataBean)item;
-        bindDetail(helper,dataBean);
+        bindDetail(helper,(ForumDetailsBean.DataBean)item);
     }
 }

@@ -85,8 +85,7 @@ public class MyForumAdapter extends BaseQuickAdapter  {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        MyForum.DataBean myForumBean =(MyForum.DataBean) item;
-        bindForumItem(helper, myForumBean);
+        bindForumItem(helper, (MyForum.DataBean) item);
     }
 
 }

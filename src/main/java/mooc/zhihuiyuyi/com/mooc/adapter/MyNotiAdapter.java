@@ -34,7 +34,6 @@ public class MyNotiAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Every item must be a MyNotiBean.DataBean, or the cast throws.
-        MyNotiBean.DataBean dataBean=(MyNotiBean.DataBean) item;
-        bindNotiItem(helper,dataBean);
+        bindNotiItem(helper,(MyNotiBean.DataBean) item);
     }
 }

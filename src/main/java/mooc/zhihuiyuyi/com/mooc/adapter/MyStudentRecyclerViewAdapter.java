@@ -26,8 +26,7 @@ public class MyStudentRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public MViewHolder inflateItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.teacher_mystudent_item, parent, false);
-        MViewHolder holder = new MViewHolder(view);
-        return holder;
+        return new MViewHolder(view);
     }
 
     public void bindItem(MViewHolder holder, int position) {

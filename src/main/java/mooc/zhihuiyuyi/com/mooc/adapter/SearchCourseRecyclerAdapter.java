@@ -29,8 +29,7 @@ public class SearchCourseRecyclerAdapter extends RecyclerView.Adapter {
 
     public MViewHodel inflateItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_course_item, parent, false);
-        MViewHodel hodel = new MViewHodel(view);
-        return hodel;
+        return new MViewHodel(view);
     }
 
     public void setCourses(List<SearchBean.DataBean.CourseBean> courses) {
