@@ -82,12 +82,12 @@ public class MajorListAdapter extends BaseAdapter{
         // courses.
         viewHolder.courseGrid.setAdapter(new CourseGridAdapter(context, majors.get(position).getCourse()));
 
-        // The listener is reset on each bind so it captures this row's position. i2 indexes the
-        // same course list the grid adapter shows.
+        // The listener is reset on each bind so it captures this row's position. coursePosition
+        // indexes the same course list the grid adapter shows.
         viewHolder.courseGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i2, long l) {
-                courseClickListener.onCourseClick(majors.get(position).getCourse().get(i2));
+            public void onItemClick(AdapterView<?> adapterView, View view, int coursePosition, long id) {
+                courseClickListener.onCourseClick(majors.get(position).getCourse().get(coursePosition));
             }
         });
         return convertView;

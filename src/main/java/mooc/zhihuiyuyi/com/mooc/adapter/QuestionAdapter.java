@@ -155,9 +155,9 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                     }
                     mRadioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                            setOptionLetter(i);
-                            Logger.debug("第", position + "个" + i + "点击~");
+                        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                            setOptionLetter(checkedId);
+                            Logger.debug("第", position + "个" + checkedId + "点击~");
                             Logger.debug("第", currentOption);
                             //单选题 answer 字段生成
                             currentAnswer = quote + ids.get(position) + quote + ":" + quote + currentOption + quote + ",";
@@ -197,12 +197,12 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                     }
                     mRadioGroup2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                             // The flag is set before the check below, so in judge rows the replace
                             // branch is the one that runs.
                             answered.put(position2, true);
-                            setOptionLetter(i);
-                            Logger.debug("第", position2 + "个" + i + "JUDGE");
+                            setOptionLetter(checkedId);
+                            Logger.debug("第", position2 + "个" + checkedId + "JUDGE");
                             Logger.debug("第", currentOption + "JUDGE");
                             //判断题 answer 字段生成
                             currentAnswer = quote + ids.get(position2) + quote + ":" + quote + currentOption + quote + ",";
@@ -230,11 +230,11 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 TextWatcher watcher = new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     }
 
                     @Override
