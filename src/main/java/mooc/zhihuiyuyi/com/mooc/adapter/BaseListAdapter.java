@@ -74,9 +74,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 			this.views = new SparseArray<>();
 		}
 
-		public static CommonViewHolder create(ViewGroup parent, int viewType) {
+		public static CommonViewHolder create(ViewGroup parent, int layoutId) {
 			LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-			View itemView = layoutInflater.inflate(viewType, parent, false);
+			View itemView = layoutInflater.inflate(layoutId, parent, false);
 			return new CommonViewHolder(itemView);
 		}		
 		

@@ -137,11 +137,11 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder = null;
         // Only the two ids from getItemViewType reach here. Any other type would return a null
         // holder.
-        switch (i) {
+        switch (viewType) {
             case R.layout.fragment_catlogue_item_big:
                 holder = new CatalogueBigHolder(LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_big, viewGroup, false));
                 break;

@@ -34,7 +34,7 @@ public class ScoreAdapter extends RecyclerView.Adapter{
 		courseScores=new ArrayList<MySoreBean.DataBean.CourseScoreBean>();
 	}
 
-	public ScoreViewHolder createHolder(ViewGroup viewGroup,int position){
+	public ScoreViewHolder createHolder(ViewGroup viewGroup,int viewType){
 		View v= LayoutInflater.from(context).inflate(R.layout.recyclerview_score_item,viewGroup,false);
 		return new ScoreViewHolder(v);
 	}
@@ -94,8 +94,8 @@ public class ScoreAdapter extends RecyclerView.Adapter{
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return createHolder(viewGroup,i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createHolder(viewGroup,viewType);
 	}
 
     class ScoreViewHolder extends RecyclerView.ViewHolder{
