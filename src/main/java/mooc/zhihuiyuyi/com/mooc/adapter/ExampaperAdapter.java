@@ -20,8 +20,8 @@ public class ExampaperAdapter extends BaseQuickAdapter<ExampaperBean.DataBean, B
     /**
      * Each row is inflated from fragment_testlibrary_item.
      */
-    public ExampaperAdapter(ArrayList<ExampaperBean.DataBean> questionsBeans) {
-        super(R.layout.fragment_testlibrary_item, questionsBeans);
+    public ExampaperAdapter(ArrayList<ExampaperBean.DataBean> exampapers) {
+        super(R.layout.fragment_testlibrary_item, exampapers);
     }
 
     @Override

@@ -39,11 +39,11 @@ public class MyForumAdapter extends BaseQuickAdapter  {
         iconTypeface = Typeface.createFromAsset(mContext.getAssets(), "iconfont/iconfont.ttf");
     }
 
-        TextView textViewIcon1_timr = viewHolder.getView(R.id.ic_forum_replynum_comment);
-        TextView textViewIcon2_time = viewHolder.getView(R.id.ic_forum_replynum_time);
+        TextView commentIcon = viewHolder.getView(R.id.ic_forum_replynum_comment);
+        TextView timeIcon = viewHolder.getView(R.id.ic_forum_replynum_time);
         // Both icon views need the icon font, or their glyph text shows as plain characters.
-        textViewIcon1_timr.setTypeface(iconTypeface);
-        textViewIcon2_time.setTypeface(iconTypeface);
+        commentIcon.setTypeface(iconTypeface);
+        timeIcon.setTypeface(iconTypeface);
 
         ImageView forumImage1 = viewHolder.getView(R.id.ImageView1_myCard_item);
         ImageView forumImage2 = viewHolder.getView(R.id.ImageView2_myCard_item);

@@ -64,12 +64,12 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
 
 
     /**
-     * @param item 0 1 2 3 4 5 6 7...
+     * @param index 0 1 2 3 4 5 6 7...
      */
-    private void setOptionLetter(int item) {
+    private void setOptionLetter(int index) {
         // Maps a RadioButton id, which is set to the option index in bindQuestion, to a letter: 0
         // gives "A" through 5 gives "F". Any other index leaves currentOption as it was.
-        switch (item) {
+        switch (index) {
             case 0:
                 currentOption = "A";
                 break;

@@ -18,14 +18,14 @@ public class SchoolChooseAdapter extends BaseQuickAdapter<SchoolBean.DataBean, B
     }
 
 
-    protected void bindSchool(BaseViewHolder holder, SchoolBean.DataBean typename) {
-        holder.setText(R.id.typeName_choose_item, typename.getName());
+    protected void bindSchool(BaseViewHolder holder, SchoolBean.DataBean school) {
+        holder.setText(R.id.typeName_choose_item, school.getName());
     }
 
 
     @Override
-    protected void convert(BaseViewHolder holder, SchoolBean.DataBean typename) {
+    protected void convert(BaseViewHolder holder, SchoolBean.DataBean school) {
         // Binding is forwarded to bindSchool.
-        bindSchool(holder, typename);
+        bindSchool(holder, school);
     }
 }

@@ -37,11 +37,11 @@ public class SearchCourseRecyclerAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void bindItem(MViewHodel hodel, int position) {
-        hodel.searchCourseItemName.setText(courses.get(position).getCourse_name());
-        hodel.searchCourseItemTeacher.setText(courses.get(position).getCourse_create_teacher_id());
-        hodel.searchCourseItemContent.setText(courses.get(position).getCourse_description());
-        ImageLoader2.loadUrlWithPlaceholder(context, "http://course-server.example/" + courses.get(position).getCourse_cover(), hodel.searchCourseItemImg);
+    public void bindItem(MViewHodel holder, int position) {
+        holder.searchCourseItemName.setText(courses.get(position).getCourse_name());
+        holder.searchCourseItemTeacher.setText(courses.get(position).getCourse_create_teacher_id());
+        holder.searchCourseItemContent.setText(courses.get(position).getCourse_description());
+        ImageLoader2.loadUrlWithPlaceholder(context, "http://course-server.example/" + courses.get(position).getCourse_cover(), holder.searchCourseItemImg);
     }
 
     public void setOnCourseClickListener(OnCourseClickListener listener) {

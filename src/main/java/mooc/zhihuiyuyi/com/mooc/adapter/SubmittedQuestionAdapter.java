@@ -36,12 +36,12 @@ public class SubmittedQuestionAdapter extends BaseMultiItemQuickAdapter<Question
 
 
     /**
-     * @param item A;B;C;D
+     * @param letter A;B;C;D
      */
-    private void selectIndex(String item) {
+    private void selectIndex(String letter) {
         // The reverse of the letter mapping: "A" gives 0 through "F" gives 5, which matches the
         // button ids set below. An unknown letter leaves selectedIndex from the previous call.
-        switch (item) {
+        switch (letter) {
             case "A":
                 selectedIndex = 0;
                 break;
