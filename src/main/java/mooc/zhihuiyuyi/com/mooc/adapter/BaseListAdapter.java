@@ -93,7 +93,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 			return (T) view;
 		}
 
-		public void setText2(int viewId, String value) {
+		public void setText(int viewId, String value) {
 			// The id must name a TextView, or the cast in findView fails.
 			TextView view = findView(viewId);
 			view.setText(value);

@@ -76,8 +76,8 @@ public class SearchQuestionActivity extends BaseRxActivity {
                     CommonViewHolder holder,
                     SearchBean.DataBean.QuestionBean item,
                     int position) {
-                holder.setText2(R.id.title_question_item, item.getExampaper_name());
-                holder.setText2(R.id.content_question_item, item.getExampaper_description());
+                holder.setText(R.id.title_question_item, item.getExampaper_name());
+                holder.setText(R.id.content_question_item, item.getExampaper_description());
 
                 ((ImageView) holder.findView(R.id.img_question_item)).setBackgroundResource(R.drawable.bg_textquestion);
             }

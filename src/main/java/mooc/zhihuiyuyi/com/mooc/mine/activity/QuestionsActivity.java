@@ -76,10 +76,10 @@ public class QuestionsActivity extends BaseRxActivity {
 
             @Override
             public void convertItem(CommonViewHolder holder, MyExampaper.DataBean data, int position) {
-                holder.setText2(R.id.exampaper_name_question_item, data.getExampaper_name());
-                holder.setText2(R.id.studentscore_type_question_item, "成绩：" + data.getStudentscore_score());
-                holder.setText2(R.id.error_num_question_item, "错题数：" + data.getError_num());
-                holder.setText2(R.id.studentscore_createtime_question_item, data.getStudentscore_createtime());
+                holder.setText(R.id.exampaper_name_question_item, data.getExampaper_name());
+                holder.setText(R.id.studentscore_type_question_item, "成绩：" + data.getStudentscore_score());
+                holder.setText(R.id.error_num_question_item, "错题数：" + data.getError_num());
+                holder.setText(R.id.studentscore_createtime_question_item, data.getStudentscore_createtime());
             }
         });
         adapter.setOnItemChildClickListener(new BaseListAdapter.OnItemChildClickListener() {
