@@ -71,24 +71,24 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
     /**
      * Branches on the row's view type. A type other than 1 or 2 binds nothing.
      */
-    protected void bindDetail(BaseViewHolder viewHolder, ForumDetailsBean.DataBean t) {
+    protected void bindDetail(BaseViewHolder viewHolder, ForumDetailsBean.DataBean item) {
         switch (viewHolder.getItemViewType()){
             case itemTypeDetail:
-                viewHolder.setText(R.id.forum_title_details1, t.getForum_title())
-                        .setText(R.id.forum_username_details1, t.getForum_user().getUser_name())
-                        .setText(R.id.forum_content_details1, t.getForum_content())
-                        .setText(R.id.forum_createtime_details1, t.getForum_createtime());
+                viewHolder.setText(R.id.forum_title_details1, item.getForum_title())
+                        .setText(R.id.forum_username_details1, item.getForum_user().getUser_name())
+                        .setText(R.id.forum_content_details1, item.getForum_content())
+                        .setText(R.id.forum_createtime_details1, item.getForum_createtime());
                 ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/" +
-                                t.getForum_user().getUser_avatar()),
+                                item.getForum_user().getUser_avatar()),
                         (ImageView) viewHolder.getView(R.id.forum_user_avatar_details1));
                 // An empty string in the first slot means the post has no images, so the grid is
                 // not given data.
-                if (!t.getForum_imageurl().get(0).equals("")) {
+                if (!item.getForum_imageurl().get(0).equals("")) {
                     NineGridImageView nineGridImageView = viewHolder.getView(R.id.nineGridImageView_details1);
                     // The URLs are copied into a new list, so the grid never holds the bean's own
                     // list.
                     List<String> images = new ArrayList<>();
-                    images.addAll(t.getForum_imageurl());
+                    images.addAll(item.getForum_imageurl());
                     nineGridImageView.setAdapter(nineGridAdapter);
                     nineGridImageView.setImagesData(images);
                 }
@@ -97,22 +97,22 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                 TextView textView_Item = viewHolder.getView(R.id.forumcomment_content_details2);
                 // The comment text is converted to a spannable so emoji render, then set on the
                 // same view.
-                SpannableString spannableString = EmojiUtil.toEmojiSpannable(mContext, textView_Item, t.getForumcomment_content());
-                viewHolder.setText(R.id.user_name_details2, t.getForumcomment_user().getUser_name())
+                SpannableString spannableString = EmojiUtil.toEmojiSpannable(mContext, textView_Item, item.getForumcomment_content());
+                viewHolder.setText(R.id.user_name_details2, item.getForumcomment_user().getUser_name())
                         .setText(R.id.forumcomment_content_details2, spannableString)
-                        .setText(R.id.forumcomment_replayNum_details2,"共"+t.getForumcomment_replaynum()+"条回复")
-                        .setText(R.id.forumcomment_floor_details2,t.getForumcomment_floor()+"楼")
+                        .setText(R.id.forumcomment_replayNum_details2,"共"+item.getForumcomment_replaynum()+"条回复")
+                        .setText(R.id.forumcomment_floor_details2,item.getForumcomment_floor()+"楼")
                         .addOnClickListener(R.id.forumcomment_replayNum_details2)
                 .addOnClickListener(R.id.forumReply_details2);
                 ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/" +
-                        t.getForumcomment_user().getUser_avatar()),
+                        item.getForumcomment_user().getUser_avatar()),
                         (ImageView) viewHolder.getView(R.id.forum_user_avatar_details2));
-                viewHolder.setText(R.id.forumcomment_createtime_details2, t.getForumcomment_createtime());
+                viewHolder.setText(R.id.forumcomment_createtime_details2, item.getForumcomment_createtime());
                 // A null reply list hides the whole reply block. A non-null list shows it, even
                 // when the list is empty.
-                if(t.getForumcomment_replay()!=null){
-                    Logger.debug("MultipleItemAdapterForuSSSS","总"+t.getForumcomment_replay().size());
-                    Logger.debug("MultipleItemAdapterForuSSSS","大小"+t.getForumcomment_replaynum());
+                if(item.getForumcomment_replay()!=null){
+                    Logger.debug("MultipleItemAdapterForuSSSS","总"+item.getForumcomment_replay().size());
+                    Logger.debug("MultipleItemAdapterForuSSSS","大小"+item.getForumcomment_replaynum());
                     LinearLayout linearLayout_replayNameContent = viewHolder.getView(R.id.linearLayout_replayNameContent_details2);
                     // The holder is recycled, so old reply views must be cleared first. Without
                     // this, replies from earlier rows would pile up.
@@ -120,11 +120,11 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                     // One LayoutParams instance is shared by every reply line. Each line gets a
                     // 10px top margin.
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    for(int i=0;i<t.getForumcomment_replay().size();i++){
+                    for(int i=0;i<item.getForumcomment_replay().size();i++){
                         TextView textView=new TextView(mContext);
                         layoutParams1.setMargins(0, 10, 0, 0);
                         textView.setLayoutParams(layoutParams1);
-                        textView.setText(t.getForumcomment_replay().get(i).getForumcomment_user().getUser_name()+":"+t.getForumcomment_replay().get(i).getForumcomment_content());
+                        textView.setText(item.getForumcomment_replay().get(i).getForumcomment_user().getUser_name()+":"+item.getForumcomment_replay().get(i).getForumcomment_content());
                         linearLayout_replayNameContent.addView(textView);
                     }
                     viewHolder.getView(R.id.mRelativeLayout_details2).setVisibility(View.VISIBLE);

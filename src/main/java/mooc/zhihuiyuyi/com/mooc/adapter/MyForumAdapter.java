@@ -28,12 +28,12 @@ public class MyForumAdapter extends BaseQuickAdapter  {
         super(R.layout.fragment_my_card_item, data);
     }
 
-    protected void bindForumItem(BaseViewHolder viewHolder, MyForum.DataBean t) {
-        viewHolder.setText(R.id.forum_title_myCard, t.getForum_title())
-                .setText(R.id.forum_forum_content, t.getForum_content())
-                .setText(R.id.forum_createtime_myCrad, t.getForum_createtime())
-                .setText(R.id.forum_replynum_myCard, t.getForum_replynum())
-                .setText(R.id.forum_plateid_myCrad, t.getForum_plateid());
+    protected void bindForumItem(BaseViewHolder viewHolder, MyForum.DataBean forum) {
+        viewHolder.setText(R.id.forum_title_myCard, forum.getForum_title())
+                .setText(R.id.forum_forum_content, forum.getForum_content())
+                .setText(R.id.forum_createtime_myCrad, forum.getForum_createtime())
+                .setText(R.id.forum_replynum_myCard, forum.getForum_replynum())
+                .setText(R.id.forum_plateid_myCrad, forum.getForum_plateid());
 
         if (iconTypeface == null) {
         iconTypeface = Typeface.createFromAsset(mContext.getAssets(), "iconfont/iconfont.ttf");
@@ -49,8 +49,8 @@ public class MyForumAdapter extends BaseQuickAdapter  {
         ImageView forumImage2 = viewHolder.getView(R.id.ImageView2_myCard_item);
 
         // An empty string in the first slot means no thumbnails, so both images are hidden.
-        if (!t.getForum_thumb().get(0).equals("")) {
-            String url1 = t.getForum_thumb().get(0);
+        if (!forum.getForum_thumb().get(0).equals("")) {
+            String url1 = forum.getForum_thumb().get(0);
             forumImage1.setTag(R.id.image_tag1, url1);
             if (forumImage1.getTag(R.id.image_tag1).equals(url1)) {
                 ImageLoader2.loadUrlNoCache(mContext,UrlBuilder.build("http://admin.example/"+url1),forumImage1);
@@ -63,8 +63,8 @@ public class MyForumAdapter extends BaseQuickAdapter  {
 
             // The second image shows only when there are exactly two thumbnails. Any other count
             // hides it.
-            if (t.getForum_thumb().size() == 2) {
-                String url2 = t.getForum_thumb().get(1);
+            if (forum.getForum_thumb().size() == 2) {
+                String url2 = forum.getForum_thumb().get(1);
                 forumImage2.setTag(R.id.image_tag2, url2);
                 if (forumImage2.getTag(R.id.image_tag2).equals(url2)) {
                     ImageLoader2.loadUrlNoCache(mContext,UrlBuilder.build("http://admin.example/"+url2),forumImage2);

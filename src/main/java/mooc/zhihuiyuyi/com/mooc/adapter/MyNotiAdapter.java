@@ -20,15 +20,15 @@ public class MyNotiAdapter extends BaseQuickAdapter {
         super(R.layout.fragment_my_noti_item, data);
     }
 
-    protected void bindNotiItem(BaseViewHolder viewHolder, MyNotiBean.DataBean t) {
-        viewHolder.setText(R.id.userName_mynoti,t.getUser().getUser_name())
-                .setText(R.id.time_mynoti,t.getForumcomment_createtime())
-                .setText(R.id.content_mynoti,t.getForumcomment_content())
-                .setText(R.id.title_mynoti,t.getForum().getForum_title())
-                .setText(R.id.plate_mynoti,t.getForum().getPlate_name())
+    protected void bindNotiItem(BaseViewHolder viewHolder, MyNotiBean.DataBean comment) {
+        viewHolder.setText(R.id.userName_mynoti,comment.getUser().getUser_name())
+                .setText(R.id.time_mynoti,comment.getForumcomment_createtime())
+                .setText(R.id.content_mynoti,comment.getForumcomment_content())
+                .setText(R.id.title_mynoti,comment.getForum().getForum_title())
+                .setText(R.id.plate_mynoti,comment.getForum().getPlate_name())
                 .addOnClickListener(R.id.reply_mynoti);
 
-        ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/"+t.getUser().getUser_avatar()),(ImageView) viewHolder.getView(R.id.user_img_mynoti));
+        ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/"+comment.getUser().getUser_avatar()),(ImageView) viewHolder.getView(R.id.user_img_mynoti));
     }
 
     @Override
