@@ -2,7 +2,6 @@ package mooc.zhihuiyuyi.com.mooc.adapter;
 
 import android.text.SpannableString;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,7 +52,7 @@ public class ChapterCommentAdapter extends BaseQuickAdapter<ChapterCommentBean.D
         // The avatar path from the item is appended to the fixed host before UrlBuilder.build.
         ImageLoader2.loadUrl(mContext,
                 UrlBuilder.build("http://admin.example/" + item.getChapterchat_useravatar()),
-                ((ImageView) helper.getView(R.id.forum_user_avatar_details2))
+                helper.getView(R.id.forum_user_avatar_details2)
         );
         helper.setText(R.id.forumcomment_createtime_details2, item.getChapterchat_createtime());
 

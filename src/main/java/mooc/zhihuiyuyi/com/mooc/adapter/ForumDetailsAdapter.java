@@ -80,7 +80,7 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                         .setText(R.id.forum_createtime_details1, item.getForum_createtime());
                 ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/" +
                                 item.getForum_user().getUser_avatar()),
-                        (ImageView) viewHolder.getView(R.id.forum_user_avatar_details1));
+                        viewHolder.getView(R.id.forum_user_avatar_details1));
                 // An empty string in the first slot means the post has no images, so the grid is
                 // not given data.
                 if (!item.getForum_imageurl().get(0).equals("")) {
@@ -106,7 +106,7 @@ public class ForumDetailsAdapter extends BaseMultiItemQuickAdapter {
                 .addOnClickListener(R.id.forumReply_details2);
                 ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/" +
                         item.getForumcomment_user().getUser_avatar()),
-                        (ImageView) viewHolder.getView(R.id.forum_user_avatar_details2));
+                        viewHolder.getView(R.id.forum_user_avatar_details2));
                 viewHolder.setText(R.id.forumcomment_createtime_details2, item.getForumcomment_createtime());
                 // A null reply list hides the whole reply block. A non-null list shows it, even
                 // when the list is empty.

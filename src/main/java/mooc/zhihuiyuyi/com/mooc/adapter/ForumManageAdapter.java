@@ -52,7 +52,7 @@ public class ForumManageAdapter extends BaseMultiItemQuickAdapter<ForumManageBea
 
                 ImageLoader2.loadUrl(mContext,
                         UrlBuilder.build("http://admin.example/" + item.getUser_avatar()),
-                        ((ImageView) helper.getView(R.id.forum_userimg_BBSitem))
+                        helper.getView(R.id.forum_userimg_BBSitem)
                 );
                 ImageView image1 = helper.getView(R.id.imageView_BBSitem_img1);
                 ImageView image2 = helper.getView(R.id.imageView_BBSitem_img2);

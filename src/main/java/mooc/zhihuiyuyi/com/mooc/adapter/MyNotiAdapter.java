@@ -1,7 +1,5 @@
 package mooc.zhihuiyuyi.com.mooc.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,7 +26,7 @@ public class MyNotiAdapter extends BaseQuickAdapter {
                 .setText(R.id.plate_mynoti,comment.getForum().getPlate_name())
                 .addOnClickListener(R.id.reply_mynoti);
 
-        ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/"+comment.getUser().getUser_avatar()),(ImageView) viewHolder.getView(R.id.user_img_mynoti));
+        ImageLoader2.loadUrl(mContext, UrlBuilder.build("http://admin.example/"+comment.getUser().getUser_avatar()),viewHolder.getView(R.id.user_img_mynoti));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -128,7 +127,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 if (item.getQuestions_img() != null) {
                     ImageLoader2.loadUrlWithPlaceholder(mContext,
                             UrlBuilder.build("http://admin.example/" + item.getQuestions_img()),
-                            ((ImageView) helper.getView(R.id.img_exampaper_details_item1))
+                            helper.getView(R.id.img_exampaper_details_item1)
                     );
                     helper.getView(R.id.img_exampaper_details_item1).setVisibility(View.VISIBLE);
                 } else {
