@@ -74,11 +74,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 			this.views = new SparseArray<>();
 		}
 
-		public static CommonViewHolder create(ViewGroup parent, int viewType) {
+		public static CommonViewHolder create(ViewGroup parent, int layoutId) {
 			LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-			View itemView = layoutInflater.inflate(viewType, parent, false);
-			CommonViewHolder vh = new CommonViewHolder(itemView);
-			return vh;
+			View itemView = layoutInflater.inflate(layoutId, parent, false);
+			return new CommonViewHolder(itemView);
 		}		
 		
 		// 缓存查找过的子 View
@@ -94,7 +93,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 			return (T) view;
 		}
 
-		public void setText2(int viewId, String value) {
+		public void setText(int viewId, String value) {
 			// The id must name a TextView, or the cast in findView fails.
 			TextView view = findView(viewId);
 			view.setText(value);

@@ -137,18 +137,16 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder = null;
         // Only the two ids from getItemViewType reach here. Any other type would return a null
         // holder.
-        switch (i) {
+        switch (viewType) {
             case R.layout.fragment_catlogue_item_big:
-                View v = LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_big, viewGroup, false);
-                holder = new CatalogueBigHolder(v);
+                holder = new CatalogueBigHolder(LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_big, viewGroup, false));
                 break;
             case R.layout.fragment_catlogue_item_small:
-                View v2 = LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_small, viewGroup, false);
-                holder = new CatalogueSmallHolder(v2);
+                holder = new CatalogueSmallHolder(LayoutInflater.from(context).inflate(R.layout.fragment_catlogue_item_small, viewGroup, false));
                 break;
             default:
                 break;
@@ -166,9 +164,9 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CatalogueBigHolder(View itemView) {
             super(itemView);
-            circleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_big_first);
-            lineView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_big_second);
-            titleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_big_third);
+            circleView = itemView.findViewById(R.id.TextView_Catlogue_big_first);
+            lineView = itemView.findViewById(R.id.TextView_Catlogue_big_second);
+            titleView = itemView.findViewById(R.id.TextView_Catlogue_big_third);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,10 +191,10 @@ public class CatalogueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CatalogueSmallHolder(View itemView) {
             super(itemView);
-            circleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_first);
-            lineView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_second);
-            titleView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_third);
-            timerView = (TextView) itemView.findViewById(R.id.TextView_Catlogue_small_four);
+            circleView = itemView.findViewById(R.id.TextView_Catlogue_small_first);
+            lineView = itemView.findViewById(R.id.TextView_Catlogue_small_second);
+            titleView = itemView.findViewById(R.id.TextView_Catlogue_small_third);
+            timerView = itemView.findViewById(R.id.TextView_Catlogue_small_four);
 
             //条目点击事件
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -52,7 +52,7 @@ public class ForumManageAdapter extends BaseMultiItemQuickAdapter<ForumManageBea
 
                 ImageLoader2.loadUrl(mContext,
                         UrlBuilder.build("http://admin.example/" + item.getUser_avatar()),
-                        ((ImageView) helper.getView(R.id.forum_userimg_BBSitem))
+                        helper.getView(R.id.forum_userimg_BBSitem)
                 );
                 ImageView image1 = helper.getView(R.id.imageView_BBSitem_img1);
                 ImageView image2 = helper.getView(R.id.imageView_BBSitem_img2);
@@ -105,7 +105,7 @@ public class ForumManageAdapter extends BaseMultiItemQuickAdapter<ForumManageBea
                         // Hidden again here because a recycled row may have shown a second image
                         // for an earlier item.
                         image2.setVisibility(View.GONE);
-                        Logger.debug("MultipleItemAdapterForu", "zou2!!!!________" + (String) null);
+                        Logger.debug("MultipleItemAdapterForu", "zou2!!!!________" + null);
                     }
                 }
                 break;

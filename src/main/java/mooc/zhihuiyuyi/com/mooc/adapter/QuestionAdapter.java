@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -64,12 +63,12 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
 
 
     /**
-     * @param item 0 1 2 3 4 5 6 7...
+     * @param index 0 1 2 3 4 5 6 7...
      */
-    private void setOptionLetter(int item) {
+    private void setOptionLetter(int index) {
         // Maps a RadioButton id, which is set to the option index in bindQuestion, to a letter: 0
         // gives "A" through 5 gives "F". Any other index leaves currentOption as it was.
-        switch (item) {
+        switch (index) {
             case 0:
                 currentOption = "A";
                 break;
@@ -128,7 +127,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 if (item.getQuestions_img() != null) {
                     ImageLoader2.loadUrlWithPlaceholder(mContext,
                             UrlBuilder.build("http://admin.example/" + item.getQuestions_img()),
-                            ((ImageView) helper.getView(R.id.img_exampaper_details_item1))
+                            helper.getView(R.id.img_exampaper_details_item1)
                     );
                     helper.getView(R.id.img_exampaper_details_item1).setVisibility(View.VISIBLE);
                 } else {
@@ -155,9 +154,9 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                     }
                     mRadioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                            setOptionLetter(i);
-                            Logger.debug("第", position + "个" + i + "点击~");
+                        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                            setOptionLetter(checkedId);
+                            Logger.debug("第", position + "个" + checkedId + "点击~");
                             Logger.debug("第", currentOption);
                             //单选题 answer 字段生成
                             currentAnswer = quote + ids.get(position) + quote + ":" + quote + currentOption + quote + ",";
@@ -197,12 +196,12 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                     }
                     mRadioGroup2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                             // The flag is set before the check below, so in judge rows the replace
                             // branch is the one that runs.
                             answered.put(position2, true);
-                            setOptionLetter(i);
-                            Logger.debug("第", position2 + "个" + i + "JUDGE");
+                            setOptionLetter(checkedId);
+                            Logger.debug("第", position2 + "个" + checkedId + "JUDGE");
                             Logger.debug("第", currentOption + "JUDGE");
                             //判断题 answer 字段生成
                             currentAnswer = quote + ids.get(position2) + quote + ":" + quote + currentOption + quote + ",";
@@ -230,11 +229,11 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionsBean.Dat
                 editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 TextWatcher watcher = new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     }
 
                     @Override

@@ -29,8 +29,7 @@ public class SearchCourseRecyclerAdapter extends RecyclerView.Adapter {
 
     public MViewHodel inflateItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_course_item, parent, false);
-        MViewHodel hodel = new MViewHodel(view);
-        return hodel;
+        return new MViewHodel(view);
     }
 
     public void setCourses(List<SearchBean.DataBean.CourseBean> courses) {
@@ -38,11 +37,11 @@ public class SearchCourseRecyclerAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void bindItem(MViewHodel hodel, int position) {
-        hodel.searchCourseItemName.setText(courses.get(position).getCourse_name());
-        hodel.searchCourseItemTeacher.setText(courses.get(position).getCourse_create_teacher_id());
-        hodel.searchCourseItemContent.setText(courses.get(position).getCourse_description());
-        ImageLoader2.loadUrlWithPlaceholder(context, "http://course-server.example/" + courses.get(position).getCourse_cover(), hodel.searchCourseItemImg);
+    public void bindItem(MViewHodel holder, int position) {
+        holder.searchCourseItemName.setText(courses.get(position).getCourse_name());
+        holder.searchCourseItemTeacher.setText(courses.get(position).getCourse_create_teacher_id());
+        holder.searchCourseItemContent.setText(courses.get(position).getCourse_description());
+        ImageLoader2.loadUrlWithPlaceholder(context, "http://course-server.example/" + courses.get(position).getCourse_cover(), holder.searchCourseItemImg);
     }
 
     public void setOnCourseClickListener(OnCourseClickListener listener) {
