@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,7 +78,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
                 holder.setText2(R.id.title_question_item, item.getExampaper_name());
                 holder.setText2(R.id.content_question_item, item.getExampaper_description());
 
-                ((ImageView) holder.findView(R.id.img_question_item)).setBackgroundResource(R.drawable.bg_textquestion);
+                holder.findView(R.id.img_question_item).setBackgroundResource(R.drawable.bg_textquestion);
             }
         };
 

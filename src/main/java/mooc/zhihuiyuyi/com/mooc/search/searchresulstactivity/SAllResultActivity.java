@@ -135,10 +135,10 @@ public class SAllResultActivity extends BaseRxActivity {
                             .inflate(R.layout.search_course_item,
                                     null,
                                     false);
-                    TextView SearchCourseItemTitle = (TextView) forumResultItem.findViewById(R.id.search_course_item_title);
-                    TextView SearchCourseItemteacher = (TextView) forumResultItem.findViewById(R.id.search_course_item_teacher);
-                    TextView SearchCourseItemContent = (TextView) forumResultItem.findViewById(R.id.search_course_item_content);
-                    ImageView SearchCourseItemImg = (ImageView) forumResultItem.findViewById(R.id.search_course_item_img);
+                    TextView SearchCourseItemTitle = forumResultItem.findViewById(R.id.search_course_item_title);
+                    TextView SearchCourseItemteacher = forumResultItem.findViewById(R.id.search_course_item_teacher);
+                    TextView SearchCourseItemContent = forumResultItem.findViewById(R.id.search_course_item_content);
+                    ImageView SearchCourseItemImg = forumResultItem.findViewById(R.id.search_course_item_img);
 
                     SearchCourseItemTitle.setText(courses.get(i).getCourse_name());
                     SearchCourseItemteacher.setText(courses.get(i).getCourse_create_teacher_id());
@@ -177,12 +177,12 @@ public class SAllResultActivity extends BaseRxActivity {
                             .inflate(R.layout.activity_search_result_forum,
                                     null,
                                     false);
-                    TextView SearchForumTitle = (TextView) forumResultItem.findViewById(R.id.search_forum_title);
-                    TextView SearchForumContent = (TextView) forumResultItem.findViewById(R.id.search_forum_content);
-                    TextView SearchForumCountview = (TextView) forumResultItem.findViewById(R.id.search_forum_countview);
-                    TextView SearchForumReplynum = (TextView) forumResultItem.findViewById(R.id.search_forum_replynum);
-                    ImageView SearchImageViewImg1 = (ImageView) forumResultItem.findViewById(R.id.search_imageView_img1);
-                    ImageView SearchImageViewImg2 = (ImageView) forumResultItem.findViewById(R.id.search_imageView_img2);
+                    TextView SearchForumTitle = forumResultItem.findViewById(R.id.search_forum_title);
+                    TextView SearchForumContent = forumResultItem.findViewById(R.id.search_forum_content);
+                    TextView SearchForumCountview = forumResultItem.findViewById(R.id.search_forum_countview);
+                    TextView SearchForumReplynum = forumResultItem.findViewById(R.id.search_forum_replynum);
+                    ImageView SearchImageViewImg1 = forumResultItem.findViewById(R.id.search_imageView_img1);
+                    ImageView SearchImageViewImg2 = forumResultItem.findViewById(R.id.search_imageView_img2);
 
                     SearchForumTitle.setText(forums.get(i).getForum_title());
                     SearchForumContent.setText(forums.get(i).getForum_content());
@@ -243,9 +243,9 @@ public class SAllResultActivity extends BaseRxActivity {
                             .inflate(R.layout.activity_search_result_question_item,
                                     null,
                                     false);
-                    TextView SearchTextViewQuestion1 = (TextView) forumResultItem.findViewById(R.id.search_TextView_question_1);
-                    TextView SearchTextViewQuestion2 = (TextView) forumResultItem.findViewById(R.id.search_TextView_question_2);
-                    ImageView SearchImageViewQuestionImg = (ImageView) forumResultItem.findViewById(R.id.search_ImageView_question_img);
+                    TextView SearchTextViewQuestion1 = forumResultItem.findViewById(R.id.search_TextView_question_1);
+                    TextView SearchTextViewQuestion2 = forumResultItem.findViewById(R.id.search_TextView_question_2);
+                    ImageView SearchImageViewQuestionImg = forumResultItem.findViewById(R.id.search_ImageView_question_img);
 
                     SearchTextViewQuestion1.setText(questions.get(i).getExampaper_name());
                     SearchTextViewQuestion2.setText(questions.get(i).getExampaper_description());
