@@ -131,14 +131,14 @@ public class SAllResultActivity extends BaseRxActivity {
 
                     // Inflating with a null root means the row root's layout_ attributes are not
                     // applied as parent params.
-                    View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
+                    View courseResultItem = LayoutInflater.from(SAllResultActivity.this)
                             .inflate(R.layout.search_course_item,
                                     null,
                                     false);
-                    TextView SearchCourseItemTitle = forumResultItem.findViewById(R.id.search_course_item_title);
-                    TextView SearchCourseItemteacher = forumResultItem.findViewById(R.id.search_course_item_teacher);
-                    TextView SearchCourseItemContent = forumResultItem.findViewById(R.id.search_course_item_content);
-                    ImageView SearchCourseItemImg = forumResultItem.findViewById(R.id.search_course_item_img);
+                    TextView SearchCourseItemTitle = courseResultItem.findViewById(R.id.search_course_item_title);
+                    TextView SearchCourseItemteacher = courseResultItem.findViewById(R.id.search_course_item_teacher);
+                    TextView SearchCourseItemContent = courseResultItem.findViewById(R.id.search_course_item_content);
+                    ImageView SearchCourseItemImg = courseResultItem.findViewById(R.id.search_course_item_img);
 
                     SearchCourseItemTitle.setText(courses.get(i).getCourse_name());
                     SearchCourseItemteacher.setText(courses.get(i).getCourse_create_teacher_id());
@@ -150,7 +150,7 @@ public class SAllResultActivity extends BaseRxActivity {
                     courseId = courses.get(i).getCourse_id();
                     final String itemCourseId = courseId;
 
-                    forumResultItem.setOnClickListener(new View.OnClickListener() {
+                    courseResultItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(SAllResultActivity.this, StudentVideoStudy.class);
@@ -158,7 +158,7 @@ public class SAllResultActivity extends BaseRxActivity {
                             startActivity(intent);
                         }
                     });
-                    mLinearLayoutSearchAllContent1.addView(forumResultItem);
+                    mLinearLayoutSearchAllContent1.addView(courseResultItem);
                 }
 
             }
@@ -239,13 +239,13 @@ public class SAllResultActivity extends BaseRxActivity {
                 mLinearLayoutSearchAllContent3.removeAllViews();
                 for (int i = 0; i < questions.size(); i++) {
 
-                    View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
+                    View questionResultItem = LayoutInflater.from(SAllResultActivity.this)
                             .inflate(R.layout.activity_search_result_question_item,
                                     null,
                                     false);
-                    TextView SearchTextViewQuestion1 = forumResultItem.findViewById(R.id.search_TextView_question_1);
-                    TextView SearchTextViewQuestion2 = forumResultItem.findViewById(R.id.search_TextView_question_2);
-                    ImageView SearchImageViewQuestionImg = forumResultItem.findViewById(R.id.search_ImageView_question_img);
+                    TextView SearchTextViewQuestion1 = questionResultItem.findViewById(R.id.search_TextView_question_1);
+                    TextView SearchTextViewQuestion2 = questionResultItem.findViewById(R.id.search_TextView_question_2);
+                    ImageView SearchImageViewQuestionImg = questionResultItem.findViewById(R.id.search_ImageView_question_img);
 
                     SearchTextViewQuestion1.setText(questions.get(i).getExampaper_name());
                     SearchTextViewQuestion2.setText(questions.get(i).getExampaper_description());
@@ -258,7 +258,7 @@ public class SAllResultActivity extends BaseRxActivity {
                     final String itemQuestionId = questionId;
                     final String itemQuestionCourseId = questionCourseId;
 
-                    forumResultItem.setOnClickListener(new View.OnClickListener() {
+                    questionResultItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(SAllResultActivity.this, TestQuestionActivity.class);
@@ -267,7 +267,7 @@ public class SAllResultActivity extends BaseRxActivity {
                             startActivity(intent);
                         }
                     });
-                    mLinearLayoutSearchAllContent3.addView(forumResultItem);
+                    mLinearLayoutSearchAllContent3.addView(questionResultItem);
                 }
             }
 
