@@ -111,19 +111,19 @@ public class SAllResultActivity extends BaseRxActivity {
      * Fills the three sections from one response. Only state 1 counts as success. Any other state
      * shows a toast and the error status, whose retry runs the search again.
      */
-    private void showResult(SearchBean testdata) {
+    private void showResult(SearchBean searchBean) {
 
-        if (testdata.getState() == 1) {
+        if (searchBean.getState() == 1) {
 
             // An empty section shows its empty layout instead of content. A null list throws here,
             // and that exception reaches the error consumer in loadSearchResults.
-            if (testdata.getData().getCourse().size() == 0) {
+            if (searchBean.getData().getCourse().size() == 0) {
                 mLinearLayoutSearchAllContent1.setVisibility(View.GONE);
                 mLinearLayoutSearchALLEmpty1.setVisibility(View.VISIBLE);
             } else {
                 mLinearLayoutSearchAllContent1.setVisibility(View.VISIBLE);
                 mLinearLayoutSearchALLEmpty1.setVisibility(View.GONE);
-                courses = testdata.getData().getCourse();
+                courses = searchBean.getData().getCourse();
                 // Rows added by an earlier call (one that failed part way, before a retry) are
                 // removed first.
                 mLinearLayoutSearchAllContent1.removeAllViews();
@@ -163,14 +163,14 @@ public class SAllResultActivity extends BaseRxActivity {
 
             }
 
-            if (testdata.getData().getForum().size() == 0) {
+            if (searchBean.getData().getForum().size() == 0) {
                 mLinearLayoutSearchAllContent2.setVisibility(View.GONE);
                 mLinearLayoutSearchALLEmpty2.setVisibility(View.VISIBLE);
             } else {
                 mLinearLayoutSearchAllContent2.setVisibility(View.VISIBLE);
                 mLinearLayoutSearchALLEmpty2.setVisibility(View.GONE);
 
-                forums = testdata.getData().getForum();
+                forums = searchBean.getData().getForum();
                 mLinearLayoutSearchAllContent2.removeAllViews();
                 for (int i = 0; i < forums.size(); i++) {
                     View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
@@ -227,7 +227,7 @@ public class SAllResultActivity extends BaseRxActivity {
                 }
             }
 
-            if (testdata.getData().getQuestion().size() == 0) {
+            if (searchBean.getData().getQuestion().size() == 0) {
                 mLinearLayoutSearchAllContent3.setVisibility(View.GONE);
                 mLinearLayoutSearchALLEmpty3.setVisibility(View.VISIBLE);
             } else {
@@ -235,7 +235,7 @@ public class SAllResultActivity extends BaseRxActivity {
                 mLinearLayoutSearchALLEmpty3.setVisibility(View.GONE);
 
 
-                questions = testdata.getData().getQuestion();
+                questions = searchBean.getData().getQuestion();
                 mLinearLayoutSearchAllContent3.removeAllViews();
                 for (int i = 0; i < questions.size(); i++) {
 
@@ -290,13 +290,13 @@ public class SAllResultActivity extends BaseRxActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<SearchBean>() {
                     @Override
-                    public void accept(SearchBean testdata) throws Exception {
+                    public void accept(SearchBean searchBean) throws Exception {
 
 
                         // Exceptions thrown by showResult, such as from a null list, reach the
                         // error consumer below, which sets the error status.
-                        Logger.debug("qwewewwew", testdata.toString());
-                        showResult(testdata);
+                        Logger.debug("qwewewwew", searchBean.toString());
+                        showResult(searchBean);
 
                     }
                 }, new Consumer<Throwable>() {
