@@ -75,13 +75,13 @@ public class SAllResultActivity extends BaseRxActivity {
     private void setupViews() {
         searchText = getIntent().getStringExtra("text");
         // loading state
-        mLoadingLayoutAllResult.setStatus(4);
+        mLoadingLayoutAllResult.setStatus(LoadingLayout.Loading);
         // Without network no request is made, and the layout shows the no-network status instead.
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadSearchResults();
         } else {
             // no network state
-            mLoadingLayoutAllResult.setStatus(3);
+            mLoadingLayoutAllResult.setStatus(LoadingLayout.No_Network);
         }
 
         //设置按键
@@ -272,13 +272,13 @@ public class SAllResultActivity extends BaseRxActivity {
             }
 
             // success state
-            mLoadingLayoutAllResult.setStatus(0);
+            mLoadingLayoutAllResult.setStatus(LoadingLayout.Success);
 
 
         } else {
             ToastUtils.showShort(this, "获取搜索结果失败");
             // error state
-            mLoadingLayoutAllResult.setStatus(2);
+            mLoadingLayoutAllResult.setStatus(LoadingLayout.Error);
         }
 
 
@@ -303,7 +303,7 @@ public class SAllResultActivity extends BaseRxActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // error state
-                        mLoadingLayoutAllResult.setStatus(2);
+                        mLoadingLayoutAllResult.setStatus(LoadingLayout.Error);
                         Logger.debug("qwewewwew", throwable.getMessage());
                     }
                 }));
