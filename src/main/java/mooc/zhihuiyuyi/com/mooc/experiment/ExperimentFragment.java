@@ -57,8 +57,7 @@ public class ExperimentFragment extends BaseRxFragment {
                 ToastUtils.showShort(getActivity(),"暂未开通!");
                 break;
             case R.id.search_toolbar_main:
-                Intent intent1 = new Intent(getContext(), SearchAllActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), SearchAllActivity.class));
                 break;
         }
     }

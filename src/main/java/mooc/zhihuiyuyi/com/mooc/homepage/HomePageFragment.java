@@ -238,8 +238,7 @@ public class HomePageFragment extends BaseRxFragment {
                 ToastUtils.showShort(getActivity(),"敬请期待！");
                 break;
             case R.id.search_toolbar_home_main:
-                Intent intent1 = new Intent(getContext(), SearchAllActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), SearchAllActivity.class));
                 break;
         }
     }
