@@ -87,7 +87,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
         mEditTextSearchQuestion.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean flag = false;
+                boolean isHandled = false;
                 // Only the keyboard's search action starts a query. Returning false for other
                 // actions leaves them to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -98,9 +98,9 @@ public class SearchQuestionActivity extends BaseRxActivity {
                     questions.clear();
                     adapter.notifyDataSetChanged();
                     searchQuestions();
-                    flag = true;
+                    isHandled = true;
                 }
-                return flag;
+                return isHandled;
             }
         });
 
