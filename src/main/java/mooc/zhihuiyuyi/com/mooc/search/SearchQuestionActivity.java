@@ -107,10 +107,10 @@ public class SearchQuestionActivity extends BaseRxActivity {
         adapter.setOnItemChildClickListener(new BaseListAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(
-                    RecyclerView.Adapter viewHolder,
+                    RecyclerView.Adapter adapter,
                     View view,
                     int position,
-                    long l) {
+                    long id) {
                 Intent intent = new Intent(SearchQuestionActivity.this, TestQuestionActivity.class);
                 // position indexes questions, the same list the adapter shows.
                 intent.putExtra("exampaperid", questions.get(position).getExampaper_id());
