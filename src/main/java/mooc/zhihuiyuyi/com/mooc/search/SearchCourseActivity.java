@@ -115,7 +115,7 @@ public class SearchCourseActivity extends BaseRxActivity {
         // An empty keyword after trim is still sent to the service.
         String keyword = mEditTextSearchCourse.getText().toString().trim();
 
-        Disposable subscribe = RetrofitClient.getInstance(getApplicationContext())
+        Disposable disposable = RetrofitClient.getInstance(getApplicationContext())
                 .getApiService()
                 .searchCourses(keyword, "course")
                 .compose(RxSchedulers.applySchedulers())
@@ -137,7 +137,7 @@ public class SearchCourseActivity extends BaseRxActivity {
                 });
         // Registered with the base activity so the subscription is tied to the activity's
         // lifetime.
-        addRxDestroy(subscribe);
+        addRxDestroy(disposable);
     }
 
 

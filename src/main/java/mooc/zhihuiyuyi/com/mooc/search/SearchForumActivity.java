@@ -126,7 +126,7 @@ public class SearchForumActivity extends BaseRxActivity {
     private void searchForums() {
         // Without a network nothing is requested and the screen is left unchanged.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            Disposable subscribe = RetrofitClient.getInstance(this).getApiService()
+            Disposable disposable = RetrofitClient.getInstance(this).getApiService()
                     .searchCourses(keyword, "forum")
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SearchBean>() {
@@ -154,7 +154,7 @@ public class SearchForumActivity extends BaseRxActivity {
                         }
                     });
             // Tied to the activity's lifetime through the base class.
-            addRxDestroy(subscribe);
+            addRxDestroy(disposable);
         }
     }
 
