@@ -85,8 +85,7 @@ public class SearchCourseActivity extends BaseRxActivity {
                 return false;
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mRecyclerViewSearchCourse.setLayoutManager(linearLayoutManager);
+        mRecyclerViewSearchCourse.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchCourseRecyclerAdapter(this);
         mRecyclerViewSearchCourse.setAdapter(adapter);
         adapter.setOnCourseClickListener(new SearchCourseRecyclerAdapter.OnCourseClickListener() {
