@@ -85,8 +85,7 @@ public class SearchCourseActivity extends BaseRxActivity {
                 return false;
             }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mRecyclerViewSearchCourse.setLayoutManager(linearLayoutManager);
+        mRecyclerViewSearchCourse.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchCourseRecyclerAdapter(this);
         mRecyclerViewSearchCourse.setAdapter(adapter);
         adapter.setOnCourseClickListener(new SearchCourseRecyclerAdapter.OnCourseClickListener() {
@@ -115,7 +114,7 @@ public class SearchCourseActivity extends BaseRxActivity {
         // An empty keyword after trim is still sent to the service.
         String keyword = mEditTextSearchCourse.getText().toString().trim();
 
-        Disposable subscribe = RetrofitClient.getInstance(getApplicationContext())
+        Disposable disposable = RetrofitClient.getInstance(getApplicationContext())
                 .getApiService()
                 .searchCourses(keyword, "course")
                 .compose(RxSchedulers.applySchedulers())
@@ -137,7 +136,7 @@ public class SearchCourseActivity extends BaseRxActivity {
                 });
         // Registered with the base activity so the subscription is tied to the activity's
         // lifetime.
-        addRxDestroy(subscribe);
+        addRxDestroy(disposable);
     }
 
 

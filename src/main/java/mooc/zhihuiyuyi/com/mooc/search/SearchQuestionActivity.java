@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,7 +78,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
                 holder.setText(R.id.title_question_item, item.getExampaper_name());
                 holder.setText(R.id.content_question_item, item.getExampaper_description());
 
-                ((ImageView) holder.findView(R.id.img_question_item)).setBackgroundResource(R.drawable.bg_textquestion);
+                holder.findView(R.id.img_question_item).setBackgroundResource(R.drawable.bg_textquestion);
             }
         };
 
@@ -88,7 +87,7 @@ public class SearchQuestionActivity extends BaseRxActivity {
         mEditTextSearchQuestion.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean flag = false;
+                boolean isHandled = false;
                 // Only the keyboard's search action starts a query. Returning false for other
                 // actions leaves them to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -99,19 +98,19 @@ public class SearchQuestionActivity extends BaseRxActivity {
                     questions.clear();
                     adapter.notifyDataSetChanged();
                     searchQuestions();
-                    flag = true;
+                    isHandled = true;
                 }
-                return flag;
+                return isHandled;
             }
         });
 
         adapter.setOnItemChildClickListener(new BaseListAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(
-                    RecyclerView.Adapter viewHolder,
+                    RecyclerView.Adapter adapter,
                     View view,
                     int position,
-                    long l) {
+                    long id) {
                 Intent intent = new Intent(SearchQuestionActivity.this, TestQuestionActivity.class);
                 // position indexes questions, the same list the adapter shows.
                 intent.putExtra("exampaperid", questions.get(position).getExampaper_id());

@@ -75,13 +75,13 @@ public class SAllResultActivity extends BaseRxActivity {
     private void setupViews() {
         searchText = getIntent().getStringExtra("text");
         // loading state
-        mLoadingLayoutAllResult.setStatus(4);
+        mLoadingLayoutAllResult.setStatus(LoadingLayout.Loading);
         // Without network no request is made, and the layout shows the no-network status instead.
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadSearchResults();
         } else {
             // no network state
-            mLoadingLayoutAllResult.setStatus(3);
+            mLoadingLayoutAllResult.setStatus(LoadingLayout.No_Network);
         }
 
         //设置按键
@@ -111,19 +111,19 @@ public class SAllResultActivity extends BaseRxActivity {
      * Fills the three sections from one response. Only state 1 counts as success. Any other state
      * shows a toast and the error status, whose retry runs the search again.
      */
-    private void showResult(SearchBean testdata) {
+    private void showResult(SearchBean searchBean) {
 
-        if (testdata.getState() == 1) {
+        if (searchBean.getState() == 1) {
 
             // An empty section shows its empty layout instead of content. A null list throws here,
             // and that exception reaches the error consumer in loadSearchResults.
-            if (testdata.getData().getCourse().size() == 0) {
+            if (searchBean.getData().getCourse().size() == 0) {
                 mLinearLayoutSearchAllContent1.setVisibility(View.GONE);
                 mLinearLayoutSearchALLEmpty1.setVisibility(View.VISIBLE);
             } else {
                 mLinearLayoutSearchAllContent1.setVisibility(View.VISIBLE);
                 mLinearLayoutSearchALLEmpty1.setVisibility(View.GONE);
-                courses = testdata.getData().getCourse();
+                courses = searchBean.getData().getCourse();
                 // Rows added by an earlier call (one that failed part way, before a retry) are
                 // removed first.
                 mLinearLayoutSearchAllContent1.removeAllViews();
@@ -131,14 +131,14 @@ public class SAllResultActivity extends BaseRxActivity {
 
                     // Inflating with a null root means the row root's layout_ attributes are not
                     // applied as parent params.
-                    View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
+                    View courseResultItem = LayoutInflater.from(SAllResultActivity.this)
                             .inflate(R.layout.search_course_item,
                                     null,
                                     false);
-                    TextView SearchCourseItemTitle = (TextView) forumResultItem.findViewById(R.id.search_course_item_title);
-                    TextView SearchCourseItemteacher = (TextView) forumResultItem.findViewById(R.id.search_course_item_teacher);
-                    TextView SearchCourseItemContent = (TextView) forumResultItem.findViewById(R.id.search_course_item_content);
-                    ImageView SearchCourseItemImg = (ImageView) forumResultItem.findViewById(R.id.search_course_item_img);
+                    TextView SearchCourseItemTitle = courseResultItem.findViewById(R.id.search_course_item_title);
+                    TextView SearchCourseItemteacher = courseResultItem.findViewById(R.id.search_course_item_teacher);
+                    TextView SearchCourseItemContent = courseResultItem.findViewById(R.id.search_course_item_content);
+                    ImageView SearchCourseItemImg = courseResultItem.findViewById(R.id.search_course_item_img);
 
                     SearchCourseItemTitle.setText(courses.get(i).getCourse_name());
                     SearchCourseItemteacher.setText(courses.get(i).getCourse_create_teacher_id());
@@ -150,7 +150,7 @@ public class SAllResultActivity extends BaseRxActivity {
                     courseId = courses.get(i).getCourse_id();
                     final String itemCourseId = courseId;
 
-                    forumResultItem.setOnClickListener(new View.OnClickListener() {
+                    courseResultItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(SAllResultActivity.this, StudentVideoStudy.class);
@@ -158,31 +158,31 @@ public class SAllResultActivity extends BaseRxActivity {
                             startActivity(intent);
                         }
                     });
-                    mLinearLayoutSearchAllContent1.addView(forumResultItem);
+                    mLinearLayoutSearchAllContent1.addView(courseResultItem);
                 }
 
             }
 
-            if (testdata.getData().getForum().size() == 0) {
+            if (searchBean.getData().getForum().size() == 0) {
                 mLinearLayoutSearchAllContent2.setVisibility(View.GONE);
                 mLinearLayoutSearchALLEmpty2.setVisibility(View.VISIBLE);
             } else {
                 mLinearLayoutSearchAllContent2.setVisibility(View.VISIBLE);
                 mLinearLayoutSearchALLEmpty2.setVisibility(View.GONE);
 
-                forums = testdata.getData().getForum();
+                forums = searchBean.getData().getForum();
                 mLinearLayoutSearchAllContent2.removeAllViews();
                 for (int i = 0; i < forums.size(); i++) {
                     View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
                             .inflate(R.layout.activity_search_result_forum,
                                     null,
                                     false);
-                    TextView SearchForumTitle = (TextView) forumResultItem.findViewById(R.id.search_forum_title);
-                    TextView SearchForumContent = (TextView) forumResultItem.findViewById(R.id.search_forum_content);
-                    TextView SearchForumCountview = (TextView) forumResultItem.findViewById(R.id.search_forum_countview);
-                    TextView SearchForumReplynum = (TextView) forumResultItem.findViewById(R.id.search_forum_replynum);
-                    ImageView SearchImageViewImg1 = (ImageView) forumResultItem.findViewById(R.id.search_imageView_img1);
-                    ImageView SearchImageViewImg2 = (ImageView) forumResultItem.findViewById(R.id.search_imageView_img2);
+                    TextView SearchForumTitle = forumResultItem.findViewById(R.id.search_forum_title);
+                    TextView SearchForumContent = forumResultItem.findViewById(R.id.search_forum_content);
+                    TextView SearchForumCountview = forumResultItem.findViewById(R.id.search_forum_countview);
+                    TextView SearchForumReplynum = forumResultItem.findViewById(R.id.search_forum_replynum);
+                    ImageView SearchImageViewImg1 = forumResultItem.findViewById(R.id.search_imageView_img1);
+                    ImageView SearchImageViewImg2 = forumResultItem.findViewById(R.id.search_imageView_img2);
 
                     SearchForumTitle.setText(forums.get(i).getForum_title());
                     SearchForumContent.setText(forums.get(i).getForum_content());
@@ -227,7 +227,7 @@ public class SAllResultActivity extends BaseRxActivity {
                 }
             }
 
-            if (testdata.getData().getQuestion().size() == 0) {
+            if (searchBean.getData().getQuestion().size() == 0) {
                 mLinearLayoutSearchAllContent3.setVisibility(View.GONE);
                 mLinearLayoutSearchALLEmpty3.setVisibility(View.VISIBLE);
             } else {
@@ -235,17 +235,17 @@ public class SAllResultActivity extends BaseRxActivity {
                 mLinearLayoutSearchALLEmpty3.setVisibility(View.GONE);
 
 
-                questions = testdata.getData().getQuestion();
+                questions = searchBean.getData().getQuestion();
                 mLinearLayoutSearchAllContent3.removeAllViews();
                 for (int i = 0; i < questions.size(); i++) {
 
-                    View forumResultItem = LayoutInflater.from(SAllResultActivity.this)
+                    View questionResultItem = LayoutInflater.from(SAllResultActivity.this)
                             .inflate(R.layout.activity_search_result_question_item,
                                     null,
                                     false);
-                    TextView SearchTextViewQuestion1 = (TextView) forumResultItem.findViewById(R.id.search_TextView_question_1);
-                    TextView SearchTextViewQuestion2 = (TextView) forumResultItem.findViewById(R.id.search_TextView_question_2);
-                    ImageView SearchImageViewQuestionImg = (ImageView) forumResultItem.findViewById(R.id.search_ImageView_question_img);
+                    TextView SearchTextViewQuestion1 = questionResultItem.findViewById(R.id.search_TextView_question_1);
+                    TextView SearchTextViewQuestion2 = questionResultItem.findViewById(R.id.search_TextView_question_2);
+                    ImageView SearchImageViewQuestionImg = questionResultItem.findViewById(R.id.search_ImageView_question_img);
 
                     SearchTextViewQuestion1.setText(questions.get(i).getExampaper_name());
                     SearchTextViewQuestion2.setText(questions.get(i).getExampaper_description());
@@ -258,7 +258,7 @@ public class SAllResultActivity extends BaseRxActivity {
                     final String itemQuestionId = questionId;
                     final String itemQuestionCourseId = questionCourseId;
 
-                    forumResultItem.setOnClickListener(new View.OnClickListener() {
+                    questionResultItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(SAllResultActivity.this, TestQuestionActivity.class);
@@ -267,18 +267,18 @@ public class SAllResultActivity extends BaseRxActivity {
                             startActivity(intent);
                         }
                     });
-                    mLinearLayoutSearchAllContent3.addView(forumResultItem);
+                    mLinearLayoutSearchAllContent3.addView(questionResultItem);
                 }
             }
 
             // success state
-            mLoadingLayoutAllResult.setStatus(0);
+            mLoadingLayoutAllResult.setStatus(LoadingLayout.Success);
 
 
         } else {
             ToastUtils.showShort(this, "获取搜索结果失败");
             // error state
-            mLoadingLayoutAllResult.setStatus(2);
+            mLoadingLayoutAllResult.setStatus(LoadingLayout.Error);
         }
 
 
@@ -290,20 +290,20 @@ public class SAllResultActivity extends BaseRxActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<SearchBean>() {
                     @Override
-                    public void accept(SearchBean testdata) throws Exception {
+                    public void accept(SearchBean searchBean) throws Exception {
 
 
                         // Exceptions thrown by showResult, such as from a null list, reach the
                         // error consumer below, which sets the error status.
-                        Logger.debug("qwewewwew", testdata.toString());
-                        showResult(testdata);
+                        Logger.debug("qwewewwew", searchBean.toString());
+                        showResult(searchBean);
 
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // error state
-                        mLoadingLayoutAllResult.setStatus(2);
+                        mLoadingLayoutAllResult.setStatus(LoadingLayout.Error);
                         Logger.debug("qwewewwew", throwable.getMessage());
                     }
                 }));
