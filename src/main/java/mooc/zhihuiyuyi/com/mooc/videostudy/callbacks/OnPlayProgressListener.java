@@ -5,6 +5,6 @@ package mooc.zhihuiyuyi.com.mooc.videostudy.callbacks;
  */
 public interface OnPlayProgressListener {
 
-    void onPlayProgress(int position, String id,String name,boolean is_study);
+    void onPlayProgress(int position, String id,String videoUrl,boolean is_study);
 
 }

@@ -70,12 +70,12 @@ public class CatalogueFragment extends BaseRxFragment {
         // 根据报名状态更新界面并加载数据
         studyActivity.setSignUpListener(new OnStatusListener() {
             @Override
-            public void onStatusChanged(boolean status, int errno) {
-                // With errno 0, status picks between loading and the sign-up prompt. 1 changes
+            public void onStatusChanged(boolean signedUp, int loginType) {
+                // With loginType 0, signedUp picks between loading and the sign-up prompt. 1 changes
                 // nothing, and any other code shows the account-error state.
-                switch (errno) {
+                switch (loginType) {
                     case 0:
-                        if (status) {
+                        if (signedUp) {
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
                             ToastUtils.showShort(getActivity(), "正在加载数据，请稍等！");
@@ -116,7 +116,7 @@ public class CatalogueFragment extends BaseRxFragment {
         // 当点击某一条小节时，会回调到这里，此时将信息返回给视频页加载对应的数据信息
         catalogueAdapter.setVideoCallback(new OnPlayProgressListener() {
             @Override
-            public void onPlayProgress(int position, String id, String name, boolean is_study) {
+            public void onPlayProgress(int position, String id, String videoUrl, boolean is_study) {
                 // A repeated tap on the same row only shows a toast. lastStatus is updated either
                 // way.
                 if (position == lastStatus) {
@@ -126,9 +126,9 @@ public class CatalogueFragment extends BaseRxFragment {
                     // Only loginState 0 forwards the row's is_study flag; every other state sends
                     // true. setChapterListener must have been called before the first tap.
                     if (loginState == 0) {
-                        chapterListener.onChapterChanged(id, name, is_study);
+                        chapterListener.onChapterChanged(id, videoUrl, is_study);
                     } else {
-                        chapterListener.onChapterChanged(id, name, true);
+                        chapterListener.onChapterChanged(id, videoUrl, true);
                     }
                 }
                 lastStatus = position;
