@@ -51,7 +51,7 @@ public class CatalogueFragment extends BaseRxFragment {
      * These start values are meant to differ from any real row position. That way the first tap is
      * never taken as a repeat.
      */
-    private int lastStatus = 10000;
+    private int lastPlayedPosition = 10000;
     private int lastPosition = 10000;
 
     /**
@@ -117,9 +117,9 @@ public class CatalogueFragment extends BaseRxFragment {
         catalogueAdapter.setVideoCallback(new OnPlayProgressListener() {
             @Override
             public void onPlayProgress(int position, String id, String videoUrl, boolean is_study) {
-                // A repeated tap on the same row only shows a toast. lastStatus is updated either
+                // A repeated tap on the same row only shows a toast. lastPlayedPosition is updated either
                 // way.
-                if (position == lastStatus) {
+                if (position == lastPlayedPosition) {
                     ToastUtils.showShort(getActivity(), "当前小节正在学习中哦");
                 } else {
                     ToastUtils.showShort(getActivity(), "正在努力加载哦");
@@ -131,7 +131,7 @@ public class CatalogueFragment extends BaseRxFragment {
                         chapterListener.onChapterChanged(id, videoUrl, true);
                     }
                 }
-                lastStatus = position;
+                lastPlayedPosition = position;
             }
         });
 
@@ -139,7 +139,7 @@ public class CatalogueFragment extends BaseRxFragment {
         catalogueAdapter.setChapterCallback(new OnIdPositionListener() {
             @Override
             public void onIdPositionChanged(String id,int position) {
-                // This guard is kept apart from lastStatus, so the broadcast and the chapter
+                // This guard is kept apart from lastPlayedPosition, so the broadcast and the chapter
                 // change are each skipped on repeats independently.
                 if (lastPosition == position) {
                     Logger.debug(tag,"重复点击了！");
@@ -175,7 +175,7 @@ public class CatalogueFragment extends BaseRxFragment {
                         }
                         // Both repeat guards reset after every response. The next tap is then
                         // handled, even on the row tapped before the reload.
-                        lastStatus = 9999;
+                        lastPlayedPosition = 9999;
                         lastPosition = 9999;
                     }
                 }, new Consumer<Throwable>() {
@@ -240,10 +240,10 @@ public class CatalogueFragment extends BaseRxFragment {
      * Sends a local broadcast inside the app. InformationFragment listens for this action and
      * reads the "id" extra.
      */
-    public void sendIdBroadcast(String Id, Context context){
+    public void sendIdBroadcast(String id, Context context){
         localBroadcastManager=LocalBroadcastManager.getInstance(context);
         Intent intent=new Intent("com.yuyi.mocc.id");
-        intent.putExtra("id",Id);
+        intent.putExtra("id",id);
         localBroadcastManager.sendBroadcast(intent);
     }
 
