@@ -383,9 +383,9 @@ public class StudentVideoStudy extends BaseRxActivity {
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                String string = buildSocketJson("open");
-                                webSocket.send(string);
-                                Logger.debug(logTag, "onOpen:" + string);
+                                String openJson = buildSocketJson("open");
+                                webSocket.send(openJson);
+                                Logger.debug(logTag, "onOpen:" + openJson);
                             }
                         });
                     }
