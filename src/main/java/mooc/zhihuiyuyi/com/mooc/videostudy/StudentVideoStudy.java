@@ -122,7 +122,7 @@ public class StudentVideoStudy extends BaseRxActivity {
                     int times = 0;
                     if (!socketBackJsonBean.getType().equals("errorReturn")) {
                         Logger.debug(logTag, "读取Socket信息:" + socketBackJsonBean.getData());
-                        times = new Integer(socketBackJsonBean.getData());
+                        times = Integer.parseInt(socketBackJsonBean.getData());
                     }
                     playerManager.setScaleType("wrapContent").seekBarIsScroll(false)
                             .play(videoUrl, times * 1000);
