@@ -211,16 +211,16 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                 // at selectionStart. This swaps that entry for the emoji code length.
                 emojiLengths.remove(selectionStart);
                 emojiLengths.add(selectionStart, EmojiUtil.emojiTexts[position].length());
-                // x is the commitString offset of the cursor. Example: lengths [1, 1, 4] before a
-                // cursor at 3 give x = 6.
-                int x = 0;
+                // commitOffset is the commitString offset of the cursor. Example: lengths [1, 1, 4]
+                // before a cursor at 3 give commitOffset = 6.
+                int commitOffset = 0;
                 for (int i = 0; i < selectionStart; i++) {
                     if (emojiLengths.get(i) != null) {
-                        x += emojiLengths.get(i);
+                        commitOffset += emojiLengths.get(i);
                     }
                 }
-                Logger.debug("CommentFragment", "x:" + x);
-                commitString.insert(x, EmojiUtil.emojiTexts[position].trim());
+                Logger.debug("CommentFragment", "x:" + commitOffset);
+                commitString.insert(commitOffset, EmojiUtil.emojiTexts[position].trim());
                 Logger.debug("CommentFragment", "mCommitString:" + String.valueOf(commitString));
             }
         });
