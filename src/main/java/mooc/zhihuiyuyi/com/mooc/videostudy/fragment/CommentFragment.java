@@ -166,8 +166,8 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
 
     private void addFooter(LayoutInflater inflater) {
         View footer = inflater.inflate(R.layout.footer_recyclerview_carddetails_activity, (ViewGroup) mRecyclerViewComment.getParent(), false);
-        footerText = (TextView) footer.findViewById(R.id.textView_carddetails_footer);
-        footerLoadingLayout = (LoadingLayout) footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
+        footerText = footer.findViewById(R.id.textView_carddetails_footer);
+        footerLoadingLayout = footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
         commentAdapter.addFooterView(footer);
         footerText.setOnClickListener(new View.OnClickListener() {
             @Override

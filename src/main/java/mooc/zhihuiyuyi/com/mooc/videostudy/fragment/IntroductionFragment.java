@@ -202,10 +202,10 @@ public class IntroductionFragment extends BaseRxFragment {
 
         // Inflated without a parent. The row is attached to the container in the loop below.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.teacher_introduce, null);
-        TextView Teacher_Introduction_Name = (TextView) view.findViewById(R.id.Teacher_Introduction_Name);
-        TextView Teacher_Introdution_Job = (TextView) view.findViewById(R.id.Teacher_Introdution_Job);
-        TextView Teacher_Introduction_Introduction = (TextView) view.findViewById(R.id.Teacher_Introduction_Introduction);
-        TextView Teacher_Introdution_sex = (TextView) view.findViewById(R.id.Teacher_Introdution_sex);
+        TextView Teacher_Introduction_Name = view.findViewById(R.id.Teacher_Introduction_Name);
+        TextView Teacher_Introdution_Job = view.findViewById(R.id.Teacher_Introdution_Job);
+        TextView Teacher_Introduction_Introduction = view.findViewById(R.id.Teacher_Introduction_Introduction);
+        TextView Teacher_Introdution_sex = view.findViewById(R.id.Teacher_Introdution_sex);
         Teacher_Introduction_Name.setText(course.getData().getCourse_participate().get(i).getUser_name());
         Teacher_Introdution_Job.setText(course.getData().getCourse_participate().get(i).getTeacher_jobs());
         String teacher_description = course.getData().getCourse_participate().get(i).getTeacher_description().replaceAll("\r", "");
@@ -230,7 +230,7 @@ public class IntroductionFragment extends BaseRxFragment {
       // The toggle row is added after all teacher rows, so it sits at the bottom of the container
       // even when there is only one teacher.
       final View view = LayoutInflater.from(getActivity()).inflate(R.layout.tearcher_introduce_two, null);
-      final TextView Teacher_Introduction_More = (TextView) view.findViewById(R.id.Teacher_Introduction_More);
+      final TextView Teacher_Introduction_More = view.findViewById(R.id.Teacher_Introduction_More);
       mLinearLayoutIntroductionParticipate.addView(view);
       //修改是否加载老师的标签
       Teacher_Introduction_More.setOnClickListener(new View.OnClickListener() {

@@ -87,8 +87,8 @@ public class PdfDownloadTask extends
                                 }
                             })
                             .enableAnnotationRendering(false)
-                            .password((String)null)
-                            .scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle)null)
+                            .password(null)
+                            .scrollHandle(null)
                             .load();
             }else{
                 progressDialog.dismiss();

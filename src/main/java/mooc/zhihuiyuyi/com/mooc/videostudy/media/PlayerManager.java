@@ -50,10 +50,10 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
 
     public PlayerManager(StudentVideoStudy activity) {
         this.activity = activity;
-        playerLayout = (ViewGroup) activity.findViewById(R.id.student_videostudy_player);
-        surfaceView = (SurfaceView) activity.findViewById(R.id.student_videostudy_surface);
-        coverView = (ImageView) activity.findViewById(R.id.student_videostudy_cover);
-        seekBar = (SeekBar) activity.findViewById(R.id.student_videostudy_seekbar);
+        playerLayout = activity.findViewById(R.id.student_videostudy_player);
+        surfaceView = activity.findViewById(R.id.student_videostudy_surface);
+        coverView = activity.findViewById(R.id.student_videostudy_cover);
+        seekBar = activity.findViewById(R.id.student_videostudy_seekbar);
         portraitHeight = playerLayout.getLayoutParams().height;
         surfaceView.getHolder().addCallback(this);
         seekBar.setOnSeekBarChangeListener(this);
