@@ -449,8 +449,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     }
 
     private String getInputText() {
-        String inputText = editTextComment.getText().toString().trim();
-        return inputText;
+        return editTextComment.getText().toString().trim();
     }
 
     @OnClick({R.id.button_send_comment, R.id.button_afterclassCardDetails, R.id.button_emoji_comment, R.id.editText_comment})

@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 
 import com.weavey.loading.lib.LoadingLayout;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -107,7 +106,7 @@ public class IntroductionFragment extends BaseRxFragment {
     // Fetches the introduction for courseId and hands the subscription to addUntilDestroy. State 1
     // renders the data. Any other state, or an error, switches the loading layout to another
     // status and shows a toast.
-    Disposable disposable = RetrofitClient.getInstance(getActivity()).getApiService()
+    addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService()
         .getCourseAbstract(courseId)
         .compose(RxSchedulers.<CourseIntrodutionBean>applySchedulers())
         .subscribe(new Consumer<CourseIntrodutionBean>() {
@@ -131,8 +130,7 @@ public class IntroductionFragment extends BaseRxFragment {
             //网络错误
             ToastUtils.showShort(getActivity(), "获取课程信息失败");
           }
-        });
-    addUntilDestroy(disposable);
+        }));
   }
 
   @Override

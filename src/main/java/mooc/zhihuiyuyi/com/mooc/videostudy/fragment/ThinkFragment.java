@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import mooc.zhihuiyuyi.com.mooc.R;
@@ -77,7 +76,7 @@ public class ThinkFragment extends BaseRxFragment {
     // State 1 shows the text with carriage returns removed, or a fallback when that leaves it
     // empty. State 0 shows another fallback. Other states and errors leave the text unchanged and
     // only log.
-    Disposable disposable = RetrofitClient.getInstance(getActivity().getApplicationContext())
+    addUntilDestroy(RetrofitClient.getInstance(getActivity().getApplicationContext())
         .getApiService()
         .getChapterThink(chapterId)
         .compose(RxSchedulers.<ThinkBeans>applySchedulers())
@@ -108,8 +107,7 @@ public class ThinkFragment extends BaseRxFragment {
             //获取数据失败
             Logger.debug("devthink", "ThinkFragment_throwable:" + throwable.getMessage());
           }
-        });
-    addUntilDestroy(disposable);
+        }));
   }
 
 

@@ -55,8 +55,7 @@ public class HttpDownloader {
             // Any other status code falls through to return null.
             if (con.getResponseCode() == 200) {
                 InputStream is = new BufferedInputStream(con.getInputStream());
-                byte[] result = readStream(is);
-                return result;
+                return readStream(is);
             }
         } catch (Exception e) {
             // Malformed URLs, connection errors and timeouts also end in null.
