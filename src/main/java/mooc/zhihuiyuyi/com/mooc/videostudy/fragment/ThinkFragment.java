@@ -82,20 +82,20 @@ public class ThinkFragment extends BaseRxFragment {
         .compose(RxSchedulers.<ThinkBeans>applySchedulers())
         .subscribe(new Consumer<ThinkBeans>() {
           @Override
-          public void accept(ThinkBeans thinkBeanses) throws Exception {
-            Logger.debug("devLinShi", "获取的数据是：" + thinkBeanses.toString());
+          public void accept(ThinkBeans thinkBeans) throws Exception {
+            Logger.debug("devLinShi", "获取的数据是：" + thinkBeans.toString());
 
-            if (thinkBeanses.getState() == 1) {
+            if (thinkBeans.getState() == 1) {
               //获取数据成功了
-              String d = thinkBeanses.getData().getChapters_think().replaceAll("\r", "");
-              if (d.equals("")) {
+              String thinkText = thinkBeans.getData().getChapters_think().replaceAll("\r", "");
+              if (thinkText.equals("")) {
                 mTextViewThinkFragment.setText("当前小节没有思考题!");
               } else {
-                mTextViewThinkFragment.setText(d);
+                mTextViewThinkFragment.setText(thinkText);
               }
 
-              Logger.debug("devthink", "获取到的：" + d);
-            } else if (thinkBeanses.getState() == 0) {
+              Logger.debug("devthink", "获取到的：" + thinkText);
+            } else if (thinkBeans.getState() == 0) {
               //当前小节没有数据
               mTextViewThinkFragment.setText("当前小节暂时没有思考题！");
               Logger.debug("devthink", "暂时没有思考题");
