@@ -28,23 +28,23 @@ public class PdfDownloadTask extends
         this.context=context;
     }
     @Override
-    protected String doInBackground(String... str) {
-        // Only str[0] is used. The bytes are stored in a field that is read later on the main
+    protected String doInBackground(String... urls) {
+        // Only urls[0] is used. The bytes are stored in a field that is read later on the main
         // thread.
-        pdfBytes = HttpDownloader.download(str[0]);
+        pdfBytes = HttpDownloader.download(urls[0]);
         // Always "ok", so a failed download shows up only as null or empty bytes.
         return "ok";
     }
     @Override
-    protected void onPostExecute(String s) {
-        handleResult(s);
+    protected void onPostExecute(String result) {
+        handleResult(result);
     }
-    protected void handleResult(String s) {
+    protected void handleResult(String result) {
         // The superclass onPostExecute is called from here, not from the override above.
-        super.onPostExecute(s);
+        super.onPostExecute(result);
         // The else branch at the bottom runs only if handleResult is called directly with a value
         // other than "ok".
-        if(s.equals("ok")){
+        if(result.equals("ok")){
             // Null means the download or read failed, and length zero covers an empty response
             // body.
             if(pdfBytes!=null&&pdfBytes.length!=0){
