@@ -81,7 +81,7 @@ public class CatalogueFragment extends BaseRxFragment {
                             ToastUtils.showShort(getActivity(), "正在加载数据，请稍等！");
                             loadCatalogue();
                         } else {
-                            loadingLayout.setStatus(0);
+                            loadingLayout.setStatus(LoadingLayout.Success);
                             recyclerView.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                             ToastUtils.showShort(getActivity(), "请先点击上面报名，才能查看课程目录哦！");
@@ -90,7 +90,7 @@ public class CatalogueFragment extends BaseRxFragment {
                     case 1:
                         break;
                     default:
-                        loadingLayout.setStatus(2);
+                        loadingLayout.setStatus(LoadingLayout.Error);
                         ToastUtils.showLong(getActivity(), "检测到您的账号异常，请退出重新登录");
                         break;
                 }
@@ -157,7 +157,7 @@ public class CatalogueFragment extends BaseRxFragment {
      */
     private void loadCatalogue() {
         // 加载目录数据信息，按顺序填充到目录列表中
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         addUntilDestroy(RetrofitClient
                 .getInstance(getActivity())
                 .getApiService()
@@ -169,9 +169,9 @@ public class CatalogueFragment extends BaseRxFragment {
                         Logger.debug("zhstextbug", "获得的数据是" + catalogueBean.toString());
                         if (catalogueBean.getState() == 1) {
                             catalogueAdapter.setChapters(catalogueBean.getData());
-                            loadingLayout.setStatus(0);
+                            loadingLayout.setStatus(LoadingLayout.Success);
                         } else {
-                            loadingLayout.setStatus(1);
+                            loadingLayout.setStatus(LoadingLayout.Empty);
                         }
                         // Both repeat guards reset after every response. The next tap is then
                         // handled, even on the row tapped before the reload.
@@ -183,7 +183,7 @@ public class CatalogueFragment extends BaseRxFragment {
                     public void accept(Throwable throwable) throws Exception {
                         Logger.debug("zhstextbug", "获取目录这里出问题了");
                         ToastUtils.showShort(getActivity(), "服务器错误，拉取视频信息失败，请退出重试！");
-                        loadingLayout.setStatus(2);
+                        loadingLayout.setStatus(LoadingLayout.Error);
                     }
                 }));
     }
@@ -221,7 +221,7 @@ public class CatalogueFragment extends BaseRxFragment {
         loginState = (int) PrefsUtils.get(getActivity(), "logining", 3, 3);
         userId = (String) PrefsUtils.get(getActivity(), "user_id", "", loginState);
         bindListeners();
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Logger.debug("newbugtest", "cid：" + catalogueId + "uid：" + userId);
         refreshContent();
         return rootView;

@@ -279,7 +279,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     private void loadComments() {
         Logger.debug("CommentFragment", "user" + userId + "cid " + chapterId);
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            mLoadingCardDetails.setStatus(4);
+            mLoadingCardDetails.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService()
                     .getChapterComments(userId, chapterId)
                     .compose(RxSchedulers.applySchedulers())
@@ -311,23 +311,23 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                             buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
                             commentAdapter.notifyDataSetChanged();
                             Logger.debug("CommentFragment", "加载成功");
-                            mLoadingCardDetails.setStatus(0);
+                            mLoadingCardDetails.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("forumDetailsBean", throwable.getMessage());
-                            mLoadingCardDetails.setStatus(2);
+                            mLoadingCardDetails.setStatus(LoadingLayout.Error);
                         }
                     }));
         } else {
-            mLoadingCardDetails.setStatus(3);
+            mLoadingCardDetails.setStatus(LoadingLayout.No_Network);
         }
     }
 
     private void loadLatestComments() {
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            footerLoadingLayout.setStatus(4);
+            footerLoadingLayout.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService()
                     .getChapterComments(userId, chapterId)
                     .compose(RxSchedulers.applySchedulers())
@@ -344,19 +344,19 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                             commentAdapter.notifyDataSetChanged();
                             Logger.debug("CommentFragment", "暂无更多");
                             footerText.setText("暂无更多");
-                            footerLoadingLayout.setStatus(0);
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("forumDetailsBean", throwable.getMessage());
                             footerText.setText("服务器开小差了~请稍后再试");
-                            footerLoadingLayout.setStatus(0);
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);
                         }
                     }));
         } else {
             footerText.setText("暂无网络");
-            footerLoadingLayout.setStatus(0);
+            footerLoadingLayout.setStatus(LoadingLayout.Success);
         }
         // Runs right away, not when the response arrives, so the spinner stops before the list
         // updates.

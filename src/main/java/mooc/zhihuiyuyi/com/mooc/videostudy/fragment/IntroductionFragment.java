@@ -118,7 +118,7 @@ public class IntroductionFragment extends BaseRxFragment {
               course = courseIntrodutionBean;
               handler.sendEmptyMessage(45);
             } else {
-              mLoadingLayoutIntrodution.setStatus(1);
+              mLoadingLayoutIntrodution.setStatus(LoadingLayout.Empty);
               //数据为空
               ToastUtils.showShort(getActivity(), "暂时没有课程信息的详细介绍");
             }
@@ -126,7 +126,7 @@ public class IntroductionFragment extends BaseRxFragment {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            mLoadingLayoutIntrodution.setStatus(2);
+            mLoadingLayoutIntrodution.setStatus(LoadingLayout.Error);
             //网络错误
             ToastUtils.showShort(getActivity(), "获取课程信息失败");
           }
@@ -143,7 +143,7 @@ public class IntroductionFragment extends BaseRxFragment {
     // Bind before setStatus, because the loading layout field stays null until binding fills it.
     unbinder = ButterKnife.bind(this, view);
     //加载界面
-    mLoadingLayoutIntrodution.setStatus(4);
+    mLoadingLayoutIntrodution.setStatus(LoadingLayout.Loading);
     //加载数据
     loadCourse();
     //重新加载
@@ -268,7 +268,7 @@ public class IntroductionFragment extends BaseRxFragment {
     mExpandTextViewIntroductionHard.setMaxLineCount(3);
     mExpandTextViewIntroductionHard.setContent(course.getData().getCourse_hard().replaceAll("\r", ""));
     //加载成功
-    mLoadingLayoutIntrodution.setStatus(0);
+    mLoadingLayoutIntrodution.setStatus(LoadingLayout.Success);
   }
 
   @Override
