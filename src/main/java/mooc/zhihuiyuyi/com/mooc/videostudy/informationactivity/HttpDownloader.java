@@ -53,7 +53,7 @@ public class HttpDownloader {
             con.setReadTimeout(10 * 1000);
             con.connect();
             // Any other status code falls through to return null.
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = new BufferedInputStream(con.getInputStream());
                 return readStream(is);
             }
