@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
@@ -53,7 +55,7 @@ public class PdfDownloadTask extends
                             .swipeHorizontal(false)
                             .enableDoubletap(true)
                             .defaultPage(0)
-                            .onDraw(new com.github.barteksc.pdfviewer.listener.OnDrawListener() {
+                            .onDraw(new OnDrawListener() {
                                 @Override
                                 public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
@@ -79,7 +81,7 @@ public class PdfDownloadTask extends
 
                                 }
                             })
-                            .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
+                            .onError(new OnErrorListener() {
                                 @Override
                                 public void onError(Throwable t) {
                                     progressDialog.dismiss();
