@@ -122,7 +122,7 @@ public class StudentVideoStudy extends BaseRxActivity {
                     int times = 0;
                     if (!socketBackJsonBean.getType().equals("errorReturn")) {
                         Logger.debug(logTag, "读取Socket信息:" + socketBackJsonBean.getData());
-                        times = new Integer(socketBackJsonBean.getData());
+                        times = Integer.parseInt(socketBackJsonBean.getData());
                     }
                     playerManager.setScaleType("wrapContent").seekBarIsScroll(false)
                             .play(videoUrl, times * 1000);
@@ -383,9 +383,9 @@ public class StudentVideoStudy extends BaseRxActivity {
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                String string = buildSocketJson("open");
-                                webSocket.send(string);
-                                Logger.debug(logTag, "onOpen:" + string);
+                                String openJson = buildSocketJson("open");
+                                webSocket.send(openJson);
+                                Logger.debug(logTag, "onOpen:" + openJson);
                             }
                         });
                     }

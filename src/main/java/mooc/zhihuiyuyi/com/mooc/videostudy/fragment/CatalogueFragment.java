@@ -51,7 +51,7 @@ public class CatalogueFragment extends BaseRxFragment {
      * These start values are meant to differ from any real row position. That way the first tap is
      * never taken as a repeat.
      */
-    private int lastStatus = 10000;
+    private int lastPlayedPosition = 10000;
     private int lastPosition = 10000;
 
     /**
@@ -70,18 +70,18 @@ public class CatalogueFragment extends BaseRxFragment {
         // 根据报名状态更新界面并加载数据
         studyActivity.setSignUpListener(new OnStatusListener() {
             @Override
-            public void onStatusChanged(boolean status, int errno) {
-                // With errno 0, status picks between loading and the sign-up prompt. 1 changes
+            public void onStatusChanged(boolean signedUp, int loginType) {
+                // With loginType 0, signedUp picks between loading and the sign-up prompt. 1 changes
                 // nothing, and any other code shows the account-error state.
-                switch (errno) {
+                switch (loginType) {
                     case 0:
-                        if (status) {
+                        if (signedUp) {
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
                             ToastUtils.showShort(getActivity(), "正在加载数据，请稍等！");
                             loadCatalogue();
                         } else {
-                            loadingLayout.setStatus(0);
+                            loadingLayout.setStatus(LoadingLayout.Success);
                             recyclerView.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                             ToastUtils.showShort(getActivity(), "请先点击上面报名，才能查看课程目录哦！");
@@ -90,7 +90,7 @@ public class CatalogueFragment extends BaseRxFragment {
                     case 1:
                         break;
                     default:
-                        loadingLayout.setStatus(2);
+                        loadingLayout.setStatus(LoadingLayout.Error);
                         ToastUtils.showLong(getActivity(), "检测到您的账号异常，请退出重新登录");
                         break;
                 }
@@ -116,22 +116,22 @@ public class CatalogueFragment extends BaseRxFragment {
         // 当点击某一条小节时，会回调到这里，此时将信息返回给视频页加载对应的数据信息
         catalogueAdapter.setVideoCallback(new OnPlayProgressListener() {
             @Override
-            public void onPlayProgress(int position, String id, String name, boolean is_study) {
-                // A repeated tap on the same row only shows a toast. lastStatus is updated either
+            public void onPlayProgress(int position, String id, String videoUrl, boolean is_study) {
+                // A repeated tap on the same row only shows a toast. lastPlayedPosition is updated either
                 // way.
-                if (position == lastStatus) {
+                if (position == lastPlayedPosition) {
                     ToastUtils.showShort(getActivity(), "当前小节正在学习中哦");
                 } else {
                     ToastUtils.showShort(getActivity(), "正在努力加载哦");
                     // Only loginState 0 forwards the row's is_study flag; every other state sends
                     // true. setChapterListener must have been called before the first tap.
                     if (loginState == 0) {
-                        chapterListener.onChapterChanged(id, name, is_study);
+                        chapterListener.onChapterChanged(id, videoUrl, is_study);
                     } else {
-                        chapterListener.onChapterChanged(id, name, true);
+                        chapterListener.onChapterChanged(id, videoUrl, true);
                     }
                 }
-                lastStatus = position;
+                lastPlayedPosition = position;
             }
         });
 
@@ -139,7 +139,7 @@ public class CatalogueFragment extends BaseRxFragment {
         catalogueAdapter.setChapterCallback(new OnIdPositionListener() {
             @Override
             public void onIdPositionChanged(String id,int position) {
-                // This guard is kept apart from lastStatus, so the broadcast and the chapter
+                // This guard is kept apart from lastPlayedPosition, so the broadcast and the chapter
                 // change are each skipped on repeats independently.
                 if (lastPosition == position) {
                     Logger.debug(tag,"重复点击了！");
@@ -157,7 +157,7 @@ public class CatalogueFragment extends BaseRxFragment {
      */
     private void loadCatalogue() {
         // 加载目录数据信息，按顺序填充到目录列表中
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         addUntilDestroy(RetrofitClient
                 .getInstance(getActivity())
                 .getApiService()
@@ -169,13 +169,13 @@ public class CatalogueFragment extends BaseRxFragment {
                         Logger.debug("zhstextbug", "获得的数据是" + catalogueBean.toString());
                         if (catalogueBean.getState() == 1) {
                             catalogueAdapter.setChapters(catalogueBean.getData());
-                            loadingLayout.setStatus(0);
+                            loadingLayout.setStatus(LoadingLayout.Success);
                         } else {
-                            loadingLayout.setStatus(1);
+                            loadingLayout.setStatus(LoadingLayout.Empty);
                         }
                         // Both repeat guards reset after every response. The next tap is then
                         // handled, even on the row tapped before the reload.
-                        lastStatus = 9999;
+                        lastPlayedPosition = 9999;
                         lastPosition = 9999;
                     }
                 }, new Consumer<Throwable>() {
@@ -183,7 +183,7 @@ public class CatalogueFragment extends BaseRxFragment {
                     public void accept(Throwable throwable) throws Exception {
                         Logger.debug("zhstextbug", "获取目录这里出问题了");
                         ToastUtils.showShort(getActivity(), "服务器错误，拉取视频信息失败，请退出重试！");
-                        loadingLayout.setStatus(2);
+                        loadingLayout.setStatus(LoadingLayout.Error);
                     }
                 }));
     }
@@ -221,7 +221,7 @@ public class CatalogueFragment extends BaseRxFragment {
         loginState = (int) PrefsUtils.get(getActivity(), "logining", 3, 3);
         userId = (String) PrefsUtils.get(getActivity(), "user_id", "", loginState);
         bindListeners();
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         Logger.debug("newbugtest", "cid：" + catalogueId + "uid：" + userId);
         refreshContent();
         return rootView;
@@ -240,10 +240,10 @@ public class CatalogueFragment extends BaseRxFragment {
      * Sends a local broadcast inside the app. InformationFragment listens for this action and
      * reads the "id" extra.
      */
-    public void sendIdBroadcast(String Id, Context context){
+    public void sendIdBroadcast(String id, Context context){
         localBroadcastManager=LocalBroadcastManager.getInstance(context);
         Intent intent=new Intent("com.yuyi.mocc.id");
-        intent.putExtra("id",Id);
+        intent.putExtra("id",id);
         localBroadcastManager.sendBroadcast(intent);
     }
 

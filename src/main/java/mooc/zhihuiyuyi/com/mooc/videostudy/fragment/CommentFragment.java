@@ -166,8 +166,8 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
 
     private void addFooter(LayoutInflater inflater) {
         View footer = inflater.inflate(R.layout.footer_recyclerview_carddetails_activity, (ViewGroup) mRecyclerViewComment.getParent(), false);
-        footerText = (TextView) footer.findViewById(R.id.textView_carddetails_footer);
-        footerLoadingLayout = (LoadingLayout) footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
+        footerText = footer.findViewById(R.id.textView_carddetails_footer);
+        footerLoadingLayout = footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
         commentAdapter.addFooterView(footer);
         footerText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,16 +211,16 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                 // at selectionStart. This swaps that entry for the emoji code length.
                 emojiLengths.remove(selectionStart);
                 emojiLengths.add(selectionStart, EmojiUtil.emojiTexts[position].length());
-                // x is the commitString offset of the cursor. Example: lengths [1, 1, 4] before a
-                // cursor at 3 give x = 6.
-                int x = 0;
+                // commitOffset is the commitString offset of the cursor. Example: lengths [1, 1, 4]
+                // before a cursor at 3 give commitOffset = 6.
+                int commitOffset = 0;
                 for (int i = 0; i < selectionStart; i++) {
                     if (emojiLengths.get(i) != null) {
-                        x += emojiLengths.get(i);
+                        commitOffset += emojiLengths.get(i);
                     }
                 }
-                Logger.debug("CommentFragment", "x:" + x);
-                commitString.insert(x, EmojiUtil.emojiTexts[position].trim());
+                Logger.debug("CommentFragment", "x:" + commitOffset);
+                commitString.insert(commitOffset, EmojiUtil.emojiTexts[position].trim());
                 Logger.debug("CommentFragment", "mCommitString:" + String.valueOf(commitString));
             }
         });
@@ -279,7 +279,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     private void loadComments() {
         Logger.debug("CommentFragment", "user" + userId + "cid " + chapterId);
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            mLoadingCardDetails.setStatus(4);
+            mLoadingCardDetails.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService()
                     .getChapterComments(userId, chapterId)
                     .compose(RxSchedulers.applySchedulers())
@@ -311,23 +311,23 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                             buttonAfterclassCardDetails.setVisibility(View.VISIBLE);
                             commentAdapter.notifyDataSetChanged();
                             Logger.debug("CommentFragment", "加载成功");
-                            mLoadingCardDetails.setStatus(0);
+                            mLoadingCardDetails.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("forumDetailsBean", throwable.getMessage());
-                            mLoadingCardDetails.setStatus(2);
+                            mLoadingCardDetails.setStatus(LoadingLayout.Error);
                         }
                     }));
         } else {
-            mLoadingCardDetails.setStatus(3);
+            mLoadingCardDetails.setStatus(LoadingLayout.No_Network);
         }
     }
 
     private void loadLatestComments() {
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            footerLoadingLayout.setStatus(4);
+            footerLoadingLayout.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService()
                     .getChapterComments(userId, chapterId)
                     .compose(RxSchedulers.applySchedulers())
@@ -344,19 +344,19 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
                             commentAdapter.notifyDataSetChanged();
                             Logger.debug("CommentFragment", "暂无更多");
                             footerText.setText("暂无更多");
-                            footerLoadingLayout.setStatus(0);
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("forumDetailsBean", throwable.getMessage());
                             footerText.setText("服务器开小差了~请稍后再试");
-                            footerLoadingLayout.setStatus(0);
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);
                         }
                     }));
         } else {
             footerText.setText("暂无网络");
-            footerLoadingLayout.setStatus(0);
+            footerLoadingLayout.setStatus(LoadingLayout.Success);
         }
         // Runs right away, not when the response arrives, so the spinner stops before the list
         // updates.
@@ -449,8 +449,7 @@ public class CommentFragment extends BaseRxFragment implements TextWatcher, View
     }
 
     private String getInputText() {
-        String inputText = editTextComment.getText().toString().trim();
-        return inputText;
+        return editTextComment.getText().toString().trim();
     }
 
     @OnClick({R.id.button_send_comment, R.id.button_afterclassCardDetails, R.id.button_emoji_comment, R.id.editText_comment})

@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 
 import com.weavey.loading.lib.LoadingLayout;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -107,7 +106,7 @@ public class IntroductionFragment extends BaseRxFragment {
     // Fetches the introduction for courseId and hands the subscription to addUntilDestroy. State 1
     // renders the data. Any other state, or an error, switches the loading layout to another
     // status and shows a toast.
-    Disposable disposable = RetrofitClient.getInstance(getActivity()).getApiService()
+    addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService()
         .getCourseAbstract(courseId)
         .compose(RxSchedulers.<CourseIntrodutionBean>applySchedulers())
         .subscribe(new Consumer<CourseIntrodutionBean>() {
@@ -119,7 +118,7 @@ public class IntroductionFragment extends BaseRxFragment {
               course = courseIntrodutionBean;
               handler.sendEmptyMessage(45);
             } else {
-              mLoadingLayoutIntrodution.setStatus(1);
+              mLoadingLayoutIntrodution.setStatus(LoadingLayout.Empty);
               //数据为空
               ToastUtils.showShort(getActivity(), "暂时没有课程信息的详细介绍");
             }
@@ -127,12 +126,11 @@ public class IntroductionFragment extends BaseRxFragment {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            mLoadingLayoutIntrodution.setStatus(2);
+            mLoadingLayoutIntrodution.setStatus(LoadingLayout.Error);
             //网络错误
             ToastUtils.showShort(getActivity(), "获取课程信息失败");
           }
-        });
-    addUntilDestroy(disposable);
+        }));
   }
 
   @Override
@@ -145,7 +143,7 @@ public class IntroductionFragment extends BaseRxFragment {
     // Bind before setStatus, because the loading layout field stays null until binding fills it.
     unbinder = ButterKnife.bind(this, view);
     //加载界面
-    mLoadingLayoutIntrodution.setStatus(4);
+    mLoadingLayoutIntrodution.setStatus(LoadingLayout.Loading);
     //加载数据
     loadCourse();
     //重新加载
@@ -202,10 +200,10 @@ public class IntroductionFragment extends BaseRxFragment {
 
         // Inflated without a parent. The row is attached to the container in the loop below.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.teacher_introduce, null);
-        TextView Teacher_Introduction_Name = (TextView) view.findViewById(R.id.Teacher_Introduction_Name);
-        TextView Teacher_Introdution_Job = (TextView) view.findViewById(R.id.Teacher_Introdution_Job);
-        TextView Teacher_Introduction_Introduction = (TextView) view.findViewById(R.id.Teacher_Introduction_Introduction);
-        TextView Teacher_Introdution_sex = (TextView) view.findViewById(R.id.Teacher_Introdution_sex);
+        TextView Teacher_Introduction_Name = view.findViewById(R.id.Teacher_Introduction_Name);
+        TextView Teacher_Introdution_Job = view.findViewById(R.id.Teacher_Introdution_Job);
+        TextView Teacher_Introduction_Introduction = view.findViewById(R.id.Teacher_Introduction_Introduction);
+        TextView Teacher_Introdution_sex = view.findViewById(R.id.Teacher_Introdution_sex);
         Teacher_Introduction_Name.setText(course.getData().getCourse_participate().get(i).getUser_name());
         Teacher_Introdution_Job.setText(course.getData().getCourse_participate().get(i).getTeacher_jobs());
         String teacher_description = course.getData().getCourse_participate().get(i).getTeacher_description().replaceAll("\r", "");
@@ -230,7 +228,7 @@ public class IntroductionFragment extends BaseRxFragment {
       // The toggle row is added after all teacher rows, so it sits at the bottom of the container
       // even when there is only one teacher.
       final View view = LayoutInflater.from(getActivity()).inflate(R.layout.tearcher_introduce_two, null);
-      final TextView Teacher_Introduction_More = (TextView) view.findViewById(R.id.Teacher_Introduction_More);
+      final TextView Teacher_Introduction_More = view.findViewById(R.id.Teacher_Introduction_More);
       mLinearLayoutIntroductionParticipate.addView(view);
       //修改是否加载老师的标签
       Teacher_Introduction_More.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +268,7 @@ public class IntroductionFragment extends BaseRxFragment {
     mExpandTextViewIntroductionHard.setMaxLineCount(3);
     mExpandTextViewIntroductionHard.setContent(course.getData().getCourse_hard().replaceAll("\r", ""));
     //加载成功
-    mLoadingLayoutIntrodution.setStatus(0);
+    mLoadingLayoutIntrodution.setStatus(LoadingLayout.Success);
   }
 
   @Override

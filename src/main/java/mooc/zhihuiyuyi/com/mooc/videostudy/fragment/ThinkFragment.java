@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import mooc.zhihuiyuyi.com.mooc.R;
@@ -77,26 +76,26 @@ public class ThinkFragment extends BaseRxFragment {
     // State 1 shows the text with carriage returns removed, or a fallback when that leaves it
     // empty. State 0 shows another fallback. Other states and errors leave the text unchanged and
     // only log.
-    Disposable disposable = RetrofitClient.getInstance(getActivity().getApplicationContext())
+    addUntilDestroy(RetrofitClient.getInstance(getActivity().getApplicationContext())
         .getApiService()
         .getChapterThink(chapterId)
         .compose(RxSchedulers.<ThinkBeans>applySchedulers())
         .subscribe(new Consumer<ThinkBeans>() {
           @Override
-          public void accept(ThinkBeans thinkBeanses) throws Exception {
-            Logger.debug("devLinShi", "获取的数据是：" + thinkBeanses.toString());
+          public void accept(ThinkBeans thinkBeans) throws Exception {
+            Logger.debug("devLinShi", "获取的数据是：" + thinkBeans.toString());
 
-            if (thinkBeanses.getState() == 1) {
+            if (thinkBeans.getState() == 1) {
               //获取数据成功了
-              String d = thinkBeanses.getData().getChapters_think().replaceAll("\r", "");
-              if (d.equals("")) {
+              String thinkText = thinkBeans.getData().getChapters_think().replaceAll("\r", "");
+              if (thinkText.equals("")) {
                 mTextViewThinkFragment.setText("当前小节没有思考题!");
               } else {
-                mTextViewThinkFragment.setText(d);
+                mTextViewThinkFragment.setText(thinkText);
               }
 
-              Logger.debug("devthink", "获取到的：" + d);
-            } else if (thinkBeanses.getState() == 0) {
+              Logger.debug("devthink", "获取到的：" + thinkText);
+            } else if (thinkBeans.getState() == 0) {
               //当前小节没有数据
               mTextViewThinkFragment.setText("当前小节暂时没有思考题！");
               Logger.debug("devthink", "暂时没有思考题");
@@ -108,8 +107,7 @@ public class ThinkFragment extends BaseRxFragment {
             //获取数据失败
             Logger.debug("devthink", "ThinkFragment_throwable:" + throwable.getMessage());
           }
-        });
-    addUntilDestroy(disposable);
+        }));
   }
 
 

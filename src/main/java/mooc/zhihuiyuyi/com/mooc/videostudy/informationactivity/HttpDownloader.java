@@ -53,10 +53,9 @@ public class HttpDownloader {
             con.setReadTimeout(10 * 1000);
             con.connect();
             // Any other status code falls through to return null.
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = new BufferedInputStream(con.getInputStream());
-                byte[] result = readStream(is);
-                return result;
+                return readStream(is);
             }
         } catch (Exception e) {
             // Malformed URLs, connection errors and timeouts also end in null.

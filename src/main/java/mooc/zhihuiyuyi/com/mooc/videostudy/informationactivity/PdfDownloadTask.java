@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
@@ -28,23 +30,23 @@ public class PdfDownloadTask extends
         this.context=context;
     }
     @Override
-    protected String doInBackground(String... str) {
-        // Only str[0] is used. The bytes are stored in a field that is read later on the main
+    protected String doInBackground(String... urls) {
+        // Only urls[0] is used. The bytes are stored in a field that is read later on the main
         // thread.
-        pdfBytes = HttpDownloader.download(str[0]);
+        pdfBytes = HttpDownloader.download(urls[0]);
         // Always "ok", so a failed download shows up only as null or empty bytes.
         return "ok";
     }
     @Override
-    protected void onPostExecute(String s) {
-        handleResult(s);
+    protected void onPostExecute(String result) {
+        handleResult(result);
     }
-    protected void handleResult(String s) {
+    protected void handleResult(String result) {
         // The superclass onPostExecute is called from here, not from the override above.
-        super.onPostExecute(s);
+        super.onPostExecute(result);
         // The else branch at the bottom runs only if handleResult is called directly with a value
         // other than "ok".
-        if(s.equals("ok")){
+        if(result.equals("ok")){
             // Null means the download or read failed, and length zero covers an empty response
             // body.
             if(pdfBytes!=null&&pdfBytes.length!=0){
@@ -53,7 +55,7 @@ public class PdfDownloadTask extends
                             .swipeHorizontal(false)
                             .enableDoubletap(true)
                             .defaultPage(0)
-                            .onDraw(new com.github.barteksc.pdfviewer.listener.OnDrawListener() {
+                            .onDraw(new OnDrawListener() {
                                 @Override
                                 public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
@@ -79,7 +81,7 @@ public class PdfDownloadTask extends
 
                                 }
                             })
-                            .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
+                            .onError(new OnErrorListener() {
                                 @Override
                                 public void onError(Throwable t) {
                                     progressDialog.dismiss();
@@ -87,8 +89,8 @@ public class PdfDownloadTask extends
                                 }
                             })
                             .enableAnnotationRendering(false)
-                            .password((String)null)
-                            .scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle)null)
+                            .password(null)
+                            .scrollHandle(null)
                             .load();
             }else{
                 progressDialog.dismiss();
