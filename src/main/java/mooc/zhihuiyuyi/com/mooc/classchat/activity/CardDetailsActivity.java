@@ -136,26 +136,26 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                                 public void onEmojiSelected(int index) {
                                                     // Order matters here. The insert below fires
                                                     // onTextChanged synchronously, which adds entries at
-                                                    // index0 and consumes emojiInserted. Only after that
-                                                    // is the entry at index0 replaced by the emoji
-                                                    // name's length.
-                                                    int index0 = editTextCardDetails.getSelectionStart();
-                                                    Logger.debug(logTag,"selectionStart:"+index0);
+                                                    // selectionStart and consumes emojiInserted. Only after
+                                                    // that is the entry at selectionStart replaced by the
+                                                    // emoji name's length.
+                                                    int selectionStart = editTextCardDetails.getSelectionStart();
+                                                    Logger.debug(logTag,"selectionStart:"+selectionStart);
                                                     SpannableString emojiSpanString = EmojiUtil.buildEmojiSpan(CardDetailsActivity.this, editTextCardDetails, index);
                                                     emojiInserted = true;
-                                                    editTextCardDetails.getText().insert(index0, emojiSpanString);
-                                                    emojiLengths.remove(index0);
-                                                    emojiLengths.add(index0, EmojiUtil.emojiTexts[index].length());
+                                                    editTextCardDetails.getText().insert(selectionStart, emojiSpanString);
+                                                    emojiLengths.remove(selectionStart);
+                                                    emojiLengths.add(selectionStart, EmojiUtil.emojiTexts[index].length());
                                                     // The commitText offset is the sum of the lengths
                                                     // before the cursor. For example, emojiLengths [1,
                                                     // 4, 1] with the cursor at 3 gives offset 6.
-                                                    int index2 = 0;
-                                                    for (int i = 0; i < index0; i++) {
+                                                    int commitOffset = 0;
+                                                    for (int i = 0; i < selectionStart; i++) {
                                                         if (emojiLengths.get(i) != null) {
-                                                            index2 += emojiLengths.get(i);
+                                                            commitOffset += emojiLengths.get(i);
                                                         }
                                                     }
-                                                    commitText.insert(index2, EmojiUtil.emojiTexts[index].trim());
+                                                    commitText.insert(commitOffset, EmojiUtil.emojiTexts[index].trim());
                                                     Logger.debug(logTag, "mCommitString:" + commitText);
                                                 }
                                             }
@@ -541,20 +541,20 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         //如果处于删除状态
         if (before > 0) {
 
-            int index2 = 0;
+            int endOffset = 0;
             for (int i = 0; i < start + before; i++) {
                 if (emojiLengths.get(i) != null) {
-                    index2 += emojiLengths.get(i);
+                    endOffset += emojiLengths.get(i);
                 }
             }
 
-            int index1 = 0;
+            int startOffset = 0;
             for (int i = 0; i < start; i++) {
                 if (emojiLengths.get(i) != null) {
-                    index1 += emojiLengths.get(i);
+                    startOffset += emojiLengths.get(i);
                 }
             }
-            commitText.delete(index1, index2);
+            commitText.delete(startOffset, endOffset);
             emojiLengths.subList(start, start + before).clear();
         }
         //如果处于添加状态
@@ -565,19 +565,19 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                 emojiLengths.add(start + j, 1);
             }
 
-            int index = 0;
+            int insertOffset = 0;
             for (int i = 0; i < start; i++) {
                 if (emojiLengths.get(i) != null) {
-                    index += emojiLengths.get(i);
+                    insertOffset += emojiLengths.get(i);
                 }
             }
 
             // Inserted text is trimmed only when the change comes from an emoji insert. The flag
             // is cleared after every insertion, so it affects only that one change.
             if (emojiInserted) {
-                commitText.insert(index, s.toString().substring(start, start + count).trim());
+                commitText.insert(insertOffset, s.toString().substring(start, start + count).trim());
             } else {
-                commitText.insert(index, s.toString().substring(start, start + count));
+                commitText.insert(insertOffset, s.toString().substring(start, start + count));
             }
 
             emojiInserted = false;

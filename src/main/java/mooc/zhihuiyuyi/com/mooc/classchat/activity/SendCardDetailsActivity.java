@@ -177,7 +177,7 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
     emojiFragment.setOnEmojiSelectedListener(new EmojiFragment.EmojiSelectedListener() {
       @Override
       public void onEmojiSelected(int index) {
-        int x = 0;
+        int commitOffset = 0;
         int startSelection = classchatSendcarddetailsEditTextContent.getSelectionStart();
         Logger.debug(logTag, "selectionStart:" + startSelection);
         SpannableString spannableString = EmojiUtil.buildEmojiSpan(SendCardDetailsActivity.this, classchatSendcarddetailsEditTextContent, index);
@@ -190,14 +190,14 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
         emojiLengthList.remove(startSelection);
         emojiLengthList.add(startSelection, EmojiUtil.emojiTexts[index].length());
         // Summing lengths before the cursor gives the offset in commitContent. With lengths [1, 4,
-        // 1] and the cursor at 2, x is 1 + 4 = 5.
+        // 1] and the cursor at 2, commitOffset is 1 + 4 = 5.
         for (int i = 0; i < startSelection; i++) {
           if (emojiLengthList.get(i) != null) {
-            x = x + emojiLengthList.get(i);
+            commitOffset = commitOffset + emojiLengthList.get(i);
           }
         }
-        Logger.debug(logTag, "x:" + x);
-        commitContent.insert(x, EmojiUtil.emojiTexts[index].trim());
+        Logger.debug(logTag, "x:" + commitOffset);
+        commitContent.insert(commitOffset, EmojiUtil.emojiTexts[index].trim());
         Logger.debug(logTag, "mCommitString:" + commitContent.toString());
       }
     });
@@ -400,23 +400,23 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     Logger.debug(logTag, start + ":" + before + ";" + count);
     // The removed editor range [start, start + before) becomes a commitContent range through the
-    // summed lengths. With lengths [1, 4, 1], deleting the emoji at start 1 gives y1 = 5 and y2 =
-    // 1, so delete(1, 5) removes its 4 characters.
+    // summed lengths. With lengths [1, 4, 1], deleting the emoji at start 1 gives endOffset = 5
+    // and startOffset = 1, so delete(1, 5) removes its 4 characters.
     if (before > 0) {// 删除文本
-      int y1 = 0, y2 = 0;
+      int endOffset = 0, startOffset = 0;
       for (int i = 0; i < start + before; i++) {
         if (emojiLengthList.get(i) != null) {
-          y1 = y1 + emojiLengthList.get(i);
+          endOffset = endOffset + emojiLengthList.get(i);
         }
       }
       for (int i = 0; i < start; i++) {
         if (emojiLengthList.get(i) != null) {
-          y2 = y2 + emojiLengthList.get(i);
+          startOffset = startOffset + emojiLengthList.get(i);
         }
       }
-      Logger.debug(logTag, "y1:" + y1);
-      Logger.debug(logTag, "y2:" + y2);
-      commitContent.delete(y2, y1);
+      Logger.debug(logTag, "y1:" + endOffset);
+      Logger.debug(logTag, "y2:" + startOffset);
+      commitContent.delete(startOffset, endOffset);
       emojiLengthList.subList(start, start + before).clear();
     }
     if (count > 0) {// 添加文本
@@ -425,19 +425,19 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
       for (int i = start, j = 0; j < count; i++, j++) {
         emojiLengthList.add(i, 1);
       }
-      int x = 0;
+      int insertOffset = 0;
       // 计算插入位置在提交内容中的偏移
       for (int i = 0; i < start; i++) {
         if (emojiLengthList.get(i) != null) {
-          x = x + emojiLengthList.get(i);
+          insertOffset = insertOffset + emojiLengthList.get(i);
         }
       }
-      Logger.debug(logTag, "x1:" + x);
+      Logger.debug(logTag, "x1:" + insertOffset);
       // Text from an emoji insert is trimmed; typed text is kept as entered, spaces included.
       if (insertingEmoji) {
-        commitContent.insert(x, s.toString().substring(start, start + count).trim());
+        commitContent.insert(insertOffset, s.toString().substring(start, start + count).trim());
       } else {
-        commitContent.insert(x, s.toString().substring(start, start + count));
+        commitContent.insert(insertOffset, s.toString().substring(start, start + count));
       }
       insertingEmoji = false;
     }
