@@ -273,7 +273,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         // "0" puts the server's message in the footer, makes the footer unclickable and hides the
         // comment button. Any other state just ends the loading status.
         if (NetworkUtil.isConnected(this)) {
-            mLoadingCardDetails.setStatus(4);//加载中
+            mLoadingCardDetails.setStatus(LoadingLayout.Loading);//加载中
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                     .getForumDetails(articleId)
                     .compose(RxSchedulers.applySchedulers())
@@ -287,17 +287,17 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                 footerTextView.setClickable(false);
                                 buttonAfterclassCardDetails.setVisibility(View.GONE);
                             }
-                            mLoadingCardDetails.setStatus(0);//加载成功
+                            mLoadingCardDetails.setStatus(LoadingLayout.Success);//加载成功
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("forumDetailsBean",throwable.getMessage());
-                            mLoadingCardDetails.setStatus(2);//加载出错
+                            mLoadingCardDetails.setStatus(LoadingLayout.Error);//加载出错
                         }
                     }));
         } else {
-            mLoadingCardDetails.setStatus(3);//无网络
+            mLoadingCardDetails.setStatus(LoadingLayout.No_Network);//无网络
         }
     }
 
@@ -307,7 +307,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         // the outcome is reported only through footerTextView's text.
         if (NetworkUtil.isConnected(this)) {
             Logger.debug(logTag,"--------------------");
-            footerLoadingLayout.setStatus(4);//加载中
+            footerLoadingLayout.setStatus(LoadingLayout.Loading);//加载中
             addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService()
                     .getForumDetails(articleId)
                     .compose(RxSchedulers.applySchedulers())
@@ -327,19 +327,19 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                 needRefresh = false;
                             }
                             footerTextView.setText("暂无更多");
-                            footerLoadingLayout.setStatus(0);//加载成功
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);//加载成功
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug(logTag, throwable.getMessage());
                             footerTextView.setText("服务器开小差了~请稍后再试");
-                            footerLoadingLayout.setStatus(0);//加载成功
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);//加载成功
                         }
                     }));
         } else {
             footerTextView.setText("暂无网络");
-            footerLoadingLayout.setStatus(0);//加载成功
+            footerLoadingLayout.setStatus(LoadingLayout.Success);//加载成功
         }
     }
 

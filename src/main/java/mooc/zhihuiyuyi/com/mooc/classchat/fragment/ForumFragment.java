@@ -148,7 +148,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
 
     private void setupAdapter() {
         forumAdapter = new ForumManageAdapter(forumList);
-        forumAdapter.openLoadAnimation(4);
+        forumAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         // Load-more is triggered when one item is left before the end of the list.
         forumAdapter.setPreLoadNumber(1);
         forumAdapter.setOnLoadMoreListener(this, mRecyclerView);
