@@ -250,8 +250,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         // addFooterView attaches it through the adapter.
         View footer = getLayoutInflater().
                 inflate(R.layout.footer_recyclerview_carddetails_activity,(ViewGroup) mRecyclerView.getParent(),false);
-        footerTextView = (TextView) footer.findViewById(R.id.textView_carddetails_footer);
-        footerLoadingLayout = (LoadingLayout) footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
+        footerTextView = footer.findViewById(R.id.textView_carddetails_footer);
+        footerLoadingLayout = footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
         commentAdapter.addFooterView(footer);
         footerTextView.setOnClickListener(new View.OnClickListener() {
             @Override
