@@ -95,7 +95,6 @@ public class ClassChatFragment extends BaseRxFragment {
                         // the same plate. An empty list adds neither, yet still marks data as
                         // loaded.
                         for (int index = 0; index < list.size(); index++) {
-                            int nextIndex = index + 1;
                             Logger.debug("LogsssIS", "" + index);
                             TabLayout.Tab tab = mTabLayoutClassChat.newTab();
                             tab.setText(list.get(index).getPlate_name());
