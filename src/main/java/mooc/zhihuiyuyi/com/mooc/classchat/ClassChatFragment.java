@@ -81,8 +81,8 @@ public class ClassChatFragment extends BaseRxFragment {
                 .getPlateList()
                 .flatMap(new Function<PlateBean, Observable<List<PlateBean.DataBean>>>() {
                     @Override
-                    public Observable<List<PlateBean.DataBean>> apply(PlateBean mPlateBean) throws Exception {
-                        return Observable.just(Arrays.asList(mPlateBean.getData()));
+                    public Observable<List<PlateBean.DataBean>> apply(PlateBean plateBean) throws Exception {
+                        return Observable.just(Arrays.asList(plateBean.getData()));
                     }
                 })
                 .compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<List<PlateBean.DataBean>>() {
@@ -144,7 +144,7 @@ public class ClassChatFragment extends BaseRxFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
