@@ -146,9 +146,9 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
     loginStatus = (int) PrefsUtils.get(this, "logining", 3, 3);
     // Appending "" turns the stored value into a String; "0" is the default when no id is stored.
     userId = PrefsUtils.get(this, "user_id", "0", loginStatus) + "";
-    SerializableMap stringListMap = (SerializableMap) getIntent().getSerializableExtra("plate_name");
-    if (stringListMap != null) {
-      plateMap = stringListMap.getStringMap();
+    SerializableMap serializableMap = (SerializableMap) getIntent().getSerializableExtra("plate_name");
+    if (serializableMap != null) {
+      plateMap = serializableMap.getStringMap();
       // Spinner order follows the map's key iteration order; submitPost maps the chosen name back
       // through plateMap.
       Set<String> keys = plateMap.keySet();
@@ -299,19 +299,19 @@ public class SendCardDetailsActivity extends BaseRxActivity implements AppBarLay
     // The plate name comes from the spinner's displayed text, so it must match a plateMap key
     // exactly.
     String commitPlateName = ((TextView) classchatSendcarddetailsSpinner.getSelectedView()).getText().toString();
-    String commitCommitContent = commitContent.toString();
+    String contentText = commitContent.toString();
     // Title is checked first, then content; the content check uses commitContent, not the editor
     // text.
     if (commitTitle.equals("")) {
       ToastUtils.showLong(this, "题目不能为空！");
-    } else if (commitCommitContent.equals("")) {
+    } else if (contentText.equals("")) {
       ToastUtils.showLong(this, "内容不能为空！");
     } else {
       Logger.debug(logTag, "uid：" + userId);
       MultipartBody.Builder builder = new MultipartBody.Builder()
           .setType(MultipartBody.FORM)
           .addFormDataPart("forum_title", commitTitle)
-          .addFormDataPart("forum_content", commitCommitContent)
+          .addFormDataPart("forum_content", contentText)
           .addFormDataPart("uid", userId)
           .addFormDataPart("plateid", plateMap.get(commitPlateName));
       // Every collected path is sent as file0, file1 and so on, which can be more than three after
