@@ -214,7 +214,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
 
     /**
      * Without arguments forumType keeps "". If the arguments lack "type", Bundle.getString returns
-     * null, and null is what gets sent to getForumList.
+     * null, and null is what gets sent to getForumManage.
      */
     public void readArguments() {
         Bundle args = getArguments();
