@@ -136,26 +136,26 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                                 public void onEmojiSelected(int index) {
                                                     // Order matters here. The insert below fires
                                                     // onTextChanged synchronously, which adds entries at
-                                                    // index0 and consumes emojiInserted. Only after that
-                                                    // is the entry at index0 replaced by the emoji
-                                                    // name's length.
-                                                    int index0 = editTextCardDetails.getSelectionStart();
-                                                    Logger.debug(logTag,"selectionStart:"+index0);
+                                                    // selectionStart and consumes emojiInserted. Only after
+                                                    // that is the entry at selectionStart replaced by the
+                                                    // emoji name's length.
+                                                    int selectionStart = editTextCardDetails.getSelectionStart();
+                                                    Logger.debug(logTag,"selectionStart:"+selectionStart);
                                                     SpannableString emojiSpanString = EmojiUtil.buildEmojiSpan(CardDetailsActivity.this, editTextCardDetails, index);
                                                     emojiInserted = true;
-                                                    editTextCardDetails.getText().insert(index0, emojiSpanString);
-                                                    emojiLengths.remove(index0);
-                                                    emojiLengths.add(index0, EmojiUtil.emojiTexts[index].length());
+                                                    editTextCardDetails.getText().insert(selectionStart, emojiSpanString);
+                                                    emojiLengths.remove(selectionStart);
+                                                    emojiLengths.add(selectionStart, EmojiUtil.emojiTexts[index].length());
                                                     // The commitText offset is the sum of the lengths
                                                     // before the cursor. For example, emojiLengths [1,
                                                     // 4, 1] with the cursor at 3 gives offset 6.
-                                                    int index2 = 0;
-                                                    for (int i = 0; i < index0; i++) {
+                                                    int commitOffset = 0;
+                                                    for (int i = 0; i < selectionStart; i++) {
                                                         if (emojiLengths.get(i) != null) {
-                                                            index2 += emojiLengths.get(i);
+                                                            commitOffset += emojiLengths.get(i);
                                                         }
                                                     }
-                                                    commitText.insert(index2, EmojiUtil.emojiTexts[index].trim());
+                                                    commitText.insert(commitOffset, EmojiUtil.emojiTexts[index].trim());
                                                     Logger.debug(logTag, "mCommitString:" + commitText);
                                                 }
                                             }
@@ -250,8 +250,8 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         // addFooterView attaches it through the adapter.
         View footer = getLayoutInflater().
                 inflate(R.layout.footer_recyclerview_carddetails_activity,(ViewGroup) mRecyclerView.getParent(),false);
-        footerTextView = (TextView) footer.findViewById(R.id.textView_carddetails_footer);
-        footerLoadingLayout = (LoadingLayout) footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
+        footerTextView = footer.findViewById(R.id.textView_carddetails_footer);
+        footerLoadingLayout = footer.findViewById(R.id.mLoadingLayout_carddetails_footer);
         commentAdapter.addFooterView(footer);
         footerTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         // "0" puts the server's message in the footer, makes the footer unclickable and hides the
         // comment button. Any other state just ends the loading status.
         if (NetworkUtil.isConnected(this)) {
-            mLoadingCardDetails.setStatus(4);//加载中
+            mLoadingCardDetails.setStatus(LoadingLayout.Loading);//加载中
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                     .getForumDetails(articleId)
                     .compose(RxSchedulers.applySchedulers())
@@ -287,17 +287,17 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                 footerTextView.setClickable(false);
                                 buttonAfterclassCardDetails.setVisibility(View.GONE);
                             }
-                            mLoadingCardDetails.setStatus(0);//加载成功
+                            mLoadingCardDetails.setStatus(LoadingLayout.Success);//加载成功
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("forumDetailsBean",throwable.getMessage());
-                            mLoadingCardDetails.setStatus(2);//加载出错
+                            mLoadingCardDetails.setStatus(LoadingLayout.Error);//加载出错
                         }
                     }));
         } else {
-            mLoadingCardDetails.setStatus(3);//无网络
+            mLoadingCardDetails.setStatus(LoadingLayout.No_Network);//无网络
         }
     }
 
@@ -307,7 +307,7 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         // the outcome is reported only through footerTextView's text.
         if (NetworkUtil.isConnected(this)) {
             Logger.debug(logTag,"--------------------");
-            footerLoadingLayout.setStatus(4);//加载中
+            footerLoadingLayout.setStatus(LoadingLayout.Loading);//加载中
             addRxDestroy(RetrofitClient.getInstance(getApplicationContext()).getApiService()
                     .getForumDetails(articleId)
                     .compose(RxSchedulers.applySchedulers())
@@ -327,19 +327,19 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                                 needRefresh = false;
                             }
                             footerTextView.setText("暂无更多");
-                            footerLoadingLayout.setStatus(0);//加载成功
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);//加载成功
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug(logTag, throwable.getMessage());
                             footerTextView.setText("服务器开小差了~请稍后再试");
-                            footerLoadingLayout.setStatus(0);//加载成功
+                            footerLoadingLayout.setStatus(LoadingLayout.Success);//加载成功
                         }
                     }));
         } else {
             footerTextView.setText("暂无网络");
-            footerLoadingLayout.setStatus(0);//加载成功
+            footerLoadingLayout.setStatus(LoadingLayout.Success);//加载成功
         }
     }
 
@@ -541,20 +541,20 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
         //如果处于删除状态
         if (before > 0) {
 
-            int index2 = 0;
+            int endOffset = 0;
             for (int i = 0; i < start + before; i++) {
                 if (emojiLengths.get(i) != null) {
-                    index2 += emojiLengths.get(i);
+                    endOffset += emojiLengths.get(i);
                 }
             }
 
-            int index1 = 0;
+            int startOffset = 0;
             for (int i = 0; i < start; i++) {
                 if (emojiLengths.get(i) != null) {
-                    index1 += emojiLengths.get(i);
+                    startOffset += emojiLengths.get(i);
                 }
             }
-            commitText.delete(index1, index2);
+            commitText.delete(startOffset, endOffset);
             emojiLengths.subList(start, start + before).clear();
         }
         //如果处于添加状态
@@ -565,19 +565,19 @@ public class CardDetailsActivity extends BaseRxActivity implements TextWatcher, 
                 emojiLengths.add(start + j, 1);
             }
 
-            int index = 0;
+            int insertOffset = 0;
             for (int i = 0; i < start; i++) {
                 if (emojiLengths.get(i) != null) {
-                    index += emojiLengths.get(i);
+                    insertOffset += emojiLengths.get(i);
                 }
             }
 
             // Inserted text is trimmed only when the change comes from an emoji insert. The flag
             // is cleared after every insertion, so it affects only that one change.
             if (emojiInserted) {
-                commitText.insert(index, s.toString().substring(start, start + count).trim());
+                commitText.insert(insertOffset, s.toString().substring(start, start + count).trim());
             } else {
-                commitText.insert(index, s.toString().substring(start, start + count));
+                commitText.insert(insertOffset, s.toString().substring(start, start + count));
             }
 
             emojiInserted = false;
