@@ -85,7 +85,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
 
     private void loadExampapers() {
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
-            mLoadingLayoutTestLibrary.setStatus(4);
+            mLoadingLayoutTestLibrary.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService().getExampaperList(pageIndex, pageSize, courseType)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<ExampaperBean>() {
@@ -105,19 +105,19 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
                             }
                             // Runs for every state, so the loading status is always cleared once a
                             // response arrives.
-                            mLoadingLayoutTestLibrary.setStatus(0);
+                            mLoadingLayoutTestLibrary.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            mLoadingLayoutTestLibrary.setStatus(2);
+                            mLoadingLayoutTestLibrary.setStatus(LoadingLayout.Error);
                             Logger.debug(logTag, "失败page: " + pageIndex + "pagesize: " + pageSize + "coursetype: " + courseType);
                             Logger.debug(logTag, "失败" + throwable.getMessage());
                         }
                     })
             );
         } else {
-            mLoadingLayoutTestLibrary.setStatus(3);
+            mLoadingLayoutTestLibrary.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -153,7 +153,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
             // The no-network page replaces the list, so its retry loads the first page again.
             exampaperList.clear();
             pageIndex = 1;
-            mLoadingLayoutTestLibrary.setStatus(3);
+            mLoadingLayoutTestLibrary.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -165,7 +165,7 @@ public class TestLibraryFragment extends BaseRxFragment implements BaseQuickAdap
         examAdapter = new ExampaperAdapter(exampaperList);
         mRecyclerViewTestlibrary.setAdapter(examAdapter);
 
-        examAdapter.openLoadAnimation(4);
+        examAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         examAdapter.isFirstOnly(false);
 
         examAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

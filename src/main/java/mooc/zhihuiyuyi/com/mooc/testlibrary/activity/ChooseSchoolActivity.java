@@ -79,7 +79,7 @@ public class ChooseSchoolActivity extends BaseRxActivity {
 
         mRecyclerViewChoose.setLayoutManager(new LinearLayoutManager(this));
         schoolAdapter = new SchoolChooseAdapter(schoolList);
-        schoolAdapter.openLoadAnimation(2);
+        schoolAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRecyclerViewChoose.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class ChooseSchoolActivity extends BaseRxActivity {
     private void loadSchools() {
         // Without a network only the loading status changes and no request is made.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mLoadingLayoutChoose.setStatus(4);
+            mLoadingLayoutChoose.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService().getSchoolList()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SchoolBean>() {
@@ -191,19 +191,19 @@ public class ChooseSchoolActivity extends BaseRxActivity {
                                 mLinearLayoutChoose.setVisibility(View.GONE);
                                 schoolAdapter.addData(schoolBean.getData());
                             }
-                            mLoadingLayoutChoose.setStatus(0);
+                            mLoadingLayoutChoose.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // On error the list is left as it is and only the loading status
                             // changes.
-                            mLoadingLayoutChoose.setStatus(2);
+                            mLoadingLayoutChoose.setStatus(LoadingLayout.Error);
                         }
                     })
             );
         } else {
-            mLoadingLayoutChoose.setStatus(3);
+            mLoadingLayoutChoose.setStatus(LoadingLayout.No_Network);
         }
 
     }
@@ -213,7 +213,7 @@ public class ChooseSchoolActivity extends BaseRxActivity {
      */
     private void loadChildSchools() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mLoadingLayoutChoose.setStatus(4);
+            mLoadingLayoutChoose.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService().getCascadingSelect(parentId, queryType)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<SchoolBean>() {
@@ -227,16 +227,16 @@ public class ChooseSchoolActivity extends BaseRxActivity {
                                 schoolAdapter.addData(schoolBean.getData());
                             }
                             Logger.debug(TAG, schoolBean.toString());
-                            mLoadingLayoutChoose.setStatus(0);
+                            mLoadingLayoutChoose.setStatus(LoadingLayout.Success);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            mLoadingLayoutChoose.setStatus(2);
+                            mLoadingLayoutChoose.setStatus(LoadingLayout.Error);
                         }
                     }));
         } else {
-            mLoadingLayoutChoose.setStatus(3);
+            mLoadingLayoutChoose.setStatus(LoadingLayout.No_Network);
         }
     }
 

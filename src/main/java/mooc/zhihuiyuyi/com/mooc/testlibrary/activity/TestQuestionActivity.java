@@ -131,7 +131,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
 
     private void loadQuestions() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingLayoutTestQuestion.setStatus(4);
+            loadingLayoutTestQuestion.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this)
                     .getApiService().getQuestions(courseId, exampaperId)
                     .compose(RxSchedulers.applySchedulers())
@@ -141,26 +141,26 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
                             // State 0 shows the empty status. Any other state counts as success,
                             // and getData() is used directly.
                             if (questionsBean.getState() == 0) {
-                                loadingLayoutTestQuestion.setStatus(1);
+                                loadingLayoutTestQuestion.setStatus(LoadingLayout.Empty);
                             } else {
                                 questionList.addAll(questionsBean.getData().getExampaper_questionid());
                                 questionAdapter.notifyDataSetChanged();
                                 dataList.add(questionsBean.getData());
                                 fillExampaperInfo();
-                                loadingLayoutTestQuestion.setStatus(0);
+                                loadingLayoutTestQuestion.setStatus(LoadingLayout.Success);
                                 hasQuestions = true;
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            loadingLayoutTestQuestion.setStatus(2);
+                            loadingLayoutTestQuestion.setStatus(LoadingLayout.Error);
                             hasQuestions = false;
                         }
                     }));
 
         } else {
-            loadingLayoutTestQuestion.setStatus(3);
+            loadingLayoutTestQuestion.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -187,7 +187,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         builder.append("[" + strAnswers + "]");
         String questionJson = builder.toString();
         if (NetworkUtil.isNetworkAvailable(this)) {
-            dialogLoadingLayout.setStatus(4);
+            dialogLoadingLayout.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this)
                     .getApiService().verifyAnswer(userId, exampaperId, questionJson)
                     .compose(RxSchedulers.applySchedulers())
@@ -206,23 +206,23 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
                                 totalScoretq.setText("题目总分：" + resultData.getTotal_score());
                                 lastScoretq.setText("最后得分：" + resultData.getLast_score());
                                 submitState = 1;
-                                dialogLoadingLayout.setStatus(0);
+                                dialogLoadingLayout.setStatus(LoadingLayout.Success);
                             } else {
-                                dialogLoadingLayout.setStatus(2);
+                                dialogLoadingLayout.setStatus(LoadingLayout.Error);
                                 submitState = 0;
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            dialogLoadingLayout.setStatus(2);
+                            dialogLoadingLayout.setStatus(LoadingLayout.Error);
                             submitState = 0;
                         }
                     }));
 
         } else {
             submitState = 0;
-            dialogLoadingLayout.setStatus(3);
+            dialogLoadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 

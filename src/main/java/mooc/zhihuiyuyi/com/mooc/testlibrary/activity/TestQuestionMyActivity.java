@@ -88,7 +88,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
     private void initData() {
         // This is set before branching. A type other than "0" or "1", or no type at all, leaves
         // this status in place and loads nothing.
-        loadingLayoutTestQuestion.setStatus(4);
+        loadingLayoutTestQuestion.setStatus(LoadingLayout.Loading);
         Bundle bundle = getIntent().getExtras();
         String type = bundle.getString("type");
         if (type != null) {
@@ -101,9 +101,9 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
                     dataBeans.add(dataBean);
                     questionItems.addAll(dataBean.getExampaper_questionid());
                     showExampaperInfo();
-                    loadingLayoutTestQuestion.setStatus(0);
+                    loadingLayoutTestQuestion.setStatus(LoadingLayout.Success);
                 } else {
-                    loadingLayoutTestQuestion.setStatus(2);
+                    loadingLayoutTestQuestion.setStatus(LoadingLayout.Error);
                 }
             } else if (type.equals("1")) {
                 // Type "1" fetches the paper from the server, using ids taken from the intent.
@@ -168,7 +168,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
     private void loadQuestions(){
         // Without a network no request is made, and only the status changes.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingLayoutTestQuestion.setStatus(4);
+            loadingLayoutTestQuestion.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService()
                     .getErrorTopic(userId, answerId, exampaperId)
                     .compose(RxSchedulers.applySchedulers())
@@ -178,7 +178,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
                             // The server's state 0 is handled as a failure, and any other value as
                             // success. Both state 0 and a thrown error end in status 2.
                             if (questionsBean.getState() == 0) {
-                                loadingLayoutTestQuestion.setStatus(2);
+                                loadingLayoutTestQuestion.setStatus(LoadingLayout.Error);
                             } else {
                                 // New items are appended, not replaced, so a second successful
                                 // load duplicates the list.
@@ -188,17 +188,17 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
                                 // The adapter was built on questionItems, so it must be told after
                                 // the list changes.
                                 questionAdapter.notifyDataSetChanged();
-                                loadingLayoutTestQuestion.setStatus(0);
+                                loadingLayoutTestQuestion.setStatus(LoadingLayout.Success);
                             }
                         }
                     },new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            loadingLayoutTestQuestion.setStatus(2);
+                            loadingLayoutTestQuestion.setStatus(LoadingLayout.Error);
                         }
                     }));
         } else {
-            loadingLayoutTestQuestion.setStatus(3);
+            loadingLayoutTestQuestion.setStatus(LoadingLayout.No_Network);
         }
     }
 
