@@ -266,19 +266,19 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is zero or negative while the bar collapses. Its size in pixels lowers alpha:
         // -100 gives 155, and anything beyond -255 gives 0.
-        int percentage = Math.abs(i);
-        int scollRange = appBarLayout.getTotalScrollRange();
-        int a = (255 - percentage < 0) ? 0 : 255 - percentage;//alpha
+        int absOffset = Math.abs(verticalOffset);
+        int scrollRange = appBarLayout.getTotalScrollRange();
+        int a = (255 - absOffset < 0) ? 0 : 255 - absOffset;//alpha
         int r = Color.red(baseColor);
         int g = Color.green(baseColor);
         int b = Color.blue(baseColor);
         int realColor = Color.argb(a, r, g, b);
         // The shrink row hides past 70% of the scroll range. For a range of 400, it hides beyond
         // 280 px (400*140/200).
-        if (percentage <= scollRange * 140 / 200) {
+        if (absOffset <= scrollRange * 140 / 200) {
             mLinearLayoutShrinkQuestion.setVisibility(View.VISIBLE);
         } else {
             mLinearLayoutShrinkQuestion.setVisibility(View.GONE);

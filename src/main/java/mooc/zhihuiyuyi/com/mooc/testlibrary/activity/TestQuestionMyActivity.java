@@ -203,10 +203,10 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is 0 when the bar is fully expanded and negative while collapsing. alpha =
-        // 255 - |i|, floored at 0: i = -100 gives 155, and i = -300 gives 0.
-        int absValue = Math.abs(i);
+        // 255 - |verticalOffset|, floored at 0: -100 gives 155, and -300 gives 0.
+        int absValue = Math.abs(verticalOffset);
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         int alpha = 255 - absValue;
         if (alpha < 0) {
@@ -215,7 +215,7 @@ public class TestQuestionMyActivity extends BaseRxActivity implements AppBarLayo
         // This keeps headerColor's red, green and blue and replaces only the alpha.
         int newColor = Color.argb(alpha, Color.red(headerColor), Color.green(headerColor), Color.blue(headerColor));
         // The multiplication comes before the division because 140 / 200 alone is 0 in int
-        // arithmetic. With a scroll range of 400, the layout hides once |i| exceeds 280, i.e. 70%.
+        // arithmetic. With a scroll range of 400, the layout hides once |verticalOffset| exceeds 280, i.e. 70%.
         if (absValue > (totalScrollRange * 140 / 200)) {
             mLinearLayoutShrinkQuestion.setVisibility(View.GONE);
         } else {
