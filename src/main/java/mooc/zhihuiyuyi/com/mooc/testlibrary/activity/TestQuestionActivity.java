@@ -197,10 +197,10 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
                             // resultData is read only when the state is 1.
                             resultData = questionsBean.getData();
                             if (questionsBean.getState() == 1) {
-                                TextView successNumtq     = (TextView) dialogView.findViewById(R.id.success_num_testquestion);
-                                TextView errorNumtq       = (TextView) dialogView.findViewById(R.id.error_num_testquestion);
-                                TextView totalScoretq     = (TextView) dialogView.findViewById(R.id.total_score_testquestion);
-                                TextView lastScoretq      = (TextView) dialogView.findViewById(R.id.last_score_testquestion);
+                                TextView successNumtq     = dialogView.findViewById(R.id.success_num_testquestion);
+                                TextView errorNumtq       = dialogView.findViewById(R.id.error_num_testquestion);
+                                TextView totalScoretq     = dialogView.findViewById(R.id.total_score_testquestion);
+                                TextView lastScoretq      = dialogView.findViewById(R.id.last_score_testquestion);
                                 successNumtq.setText("题目正确数：" + resultData.getSuccess_num());
                                 errorNumtq.setText("题目错误数：" + resultData.getError_num());
                                 totalScoretq.setText("题目总分：" + resultData.getTotal_score());
@@ -296,7 +296,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         dialogView = inflater.inflate(R.layout.dialog_layout_testquestion, null);
         dialog = new Dialog(this, R.style.base_dialog);
-        dialogLoadingLayout = (LoadingLayout) dialogView.findViewById(R.id.mLoadingLayout_testquestion);
+        dialogLoadingLayout = dialogView.findViewById(R.id.mLoadingLayout_testquestion);
         dialogLoadingLayout
                 .setErrorText("出错啦~请稍后重新提交！")
                 .setNoNetworkText("无网络连接，请检查您的网络···")
@@ -313,7 +313,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         });
         // Must come after dialogLoadingLayout is assigned, because submitAnswers sets its status.
         submitAnswers();
-        closeButton = (TextView) dialogView.findViewById(R.id.button_close);
+        closeButton = dialogView.findViewById(R.id.button_close);
         // dialogCancelable is false, so the dialog closes only through closeButton.
         dialog.setCancelable(dialogCancelable);
         dialog.addContentView(dialogView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
