@@ -38,8 +38,8 @@ public class TestQuestionActivity_ViewBinding<T extends TestQuestionActivity> im
     // rather than calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.mLinearLayoutShrinkQuestion = Utils.findRequiredViewAsType(source, R.id.mLinearLayout_shrink_question, "field 'mLinearLayoutShrinkQuestion'", LinearLayout.class);
@@ -57,8 +57,8 @@ public class TestQuestionActivity_ViewBinding<T extends TestQuestionActivity> im
     floatingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

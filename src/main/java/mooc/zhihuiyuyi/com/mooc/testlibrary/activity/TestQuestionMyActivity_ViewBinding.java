@@ -36,8 +36,8 @@ public class TestQuestionMyActivity_ViewBinding<T extends TestQuestionMyActivity
     // instead of reaching onViewClicked again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.mLinearLayoutShrinkQuestion = Utils.findRequiredViewAsType(source, R.id.mLinearLayout_shrink_question, "field 'mLinearLayoutShrinkQuestion'", LinearLayout.class);
