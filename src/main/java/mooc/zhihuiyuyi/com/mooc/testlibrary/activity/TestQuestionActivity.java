@@ -131,7 +131,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
 
     private void loadQuestions() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingLayoutTestQuestion.setStatus(4);
+            loadingLayoutTestQuestion.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this)
                     .getApiService().getQuestions(courseId, exampaperId)
                     .compose(RxSchedulers.applySchedulers())
@@ -141,26 +141,26 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
                             // State 0 shows the empty status. Any other state counts as success,
                             // and getData() is used directly.
                             if (questionsBean.getState() == 0) {
-                                loadingLayoutTestQuestion.setStatus(1);
+                                loadingLayoutTestQuestion.setStatus(LoadingLayout.Empty);
                             } else {
                                 questionList.addAll(questionsBean.getData().getExampaper_questionid());
                                 questionAdapter.notifyDataSetChanged();
                                 dataList.add(questionsBean.getData());
                                 fillExampaperInfo();
-                                loadingLayoutTestQuestion.setStatus(0);
+                                loadingLayoutTestQuestion.setStatus(LoadingLayout.Success);
                                 hasQuestions = true;
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            loadingLayoutTestQuestion.setStatus(2);
+                            loadingLayoutTestQuestion.setStatus(LoadingLayout.Error);
                             hasQuestions = false;
                         }
                     }));
 
         } else {
-            loadingLayoutTestQuestion.setStatus(3);
+            loadingLayoutTestQuestion.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -187,7 +187,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         builder.append("[" + strAnswers + "]");
         String questionJson = builder.toString();
         if (NetworkUtil.isNetworkAvailable(this)) {
-            dialogLoadingLayout.setStatus(4);
+            dialogLoadingLayout.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this)
                     .getApiService().verifyAnswer(userId, exampaperId, questionJson)
                     .compose(RxSchedulers.applySchedulers())
@@ -197,32 +197,32 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
                             // resultData is read only when the state is 1.
                             resultData = questionsBean.getData();
                             if (questionsBean.getState() == 1) {
-                                TextView successNumtq     = (TextView) dialogView.findViewById(R.id.success_num_testquestion);
-                                TextView errorNumtq       = (TextView) dialogView.findViewById(R.id.error_num_testquestion);
-                                TextView totalScoretq     = (TextView) dialogView.findViewById(R.id.total_score_testquestion);
-                                TextView lastScoretq      = (TextView) dialogView.findViewById(R.id.last_score_testquestion);
+                                TextView successNumtq     = dialogView.findViewById(R.id.success_num_testquestion);
+                                TextView errorNumtq       = dialogView.findViewById(R.id.error_num_testquestion);
+                                TextView totalScoretq     = dialogView.findViewById(R.id.total_score_testquestion);
+                                TextView lastScoretq      = dialogView.findViewById(R.id.last_score_testquestion);
                                 successNumtq.setText("题目正确数：" + resultData.getSuccess_num());
                                 errorNumtq.setText("题目错误数：" + resultData.getError_num());
                                 totalScoretq.setText("题目总分：" + resultData.getTotal_score());
                                 lastScoretq.setText("最后得分：" + resultData.getLast_score());
                                 submitState = 1;
-                                dialogLoadingLayout.setStatus(0);
+                                dialogLoadingLayout.setStatus(LoadingLayout.Success);
                             } else {
-                                dialogLoadingLayout.setStatus(2);
+                                dialogLoadingLayout.setStatus(LoadingLayout.Error);
                                 submitState = 0;
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            dialogLoadingLayout.setStatus(2);
+                            dialogLoadingLayout.setStatus(LoadingLayout.Error);
                             submitState = 0;
                         }
                     }));
 
         } else {
             submitState = 0;
-            dialogLoadingLayout.setStatus(3);
+            dialogLoadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -266,19 +266,19 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is zero or negative while the bar collapses. Its size in pixels lowers alpha:
         // -100 gives 155, and anything beyond -255 gives 0.
-        int percentage = Math.abs(i);
-        int scollRange = appBarLayout.getTotalScrollRange();
-        int a = (255 - percentage < 0) ? 0 : 255 - percentage;//alpha
+        int absOffset = Math.abs(verticalOffset);
+        int scrollRange = appBarLayout.getTotalScrollRange();
+        int a = (255 - absOffset < 0) ? 0 : 255 - absOffset;//alpha
         int r = Color.red(baseColor);
         int g = Color.green(baseColor);
         int b = Color.blue(baseColor);
         int realColor = Color.argb(a, r, g, b);
         // The shrink row hides past 70% of the scroll range. For a range of 400, it hides beyond
         // 280 px (400*140/200).
-        if (percentage <= scollRange * 140 / 200) {
+        if (absOffset <= scrollRange * 140 / 200) {
             mLinearLayoutShrinkQuestion.setVisibility(View.VISIBLE);
         } else {
             mLinearLayoutShrinkQuestion.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         dialogView = inflater.inflate(R.layout.dialog_layout_testquestion, null);
         dialog = new Dialog(this, R.style.base_dialog);
-        dialogLoadingLayout = (LoadingLayout) dialogView.findViewById(R.id.mLoadingLayout_testquestion);
+        dialogLoadingLayout = dialogView.findViewById(R.id.mLoadingLayout_testquestion);
         dialogLoadingLayout
                 .setErrorText("出错啦~请稍后重新提交！")
                 .setNoNetworkText("无网络连接，请检查您的网络···")
@@ -313,7 +313,7 @@ public class TestQuestionActivity extends BaseRxActivity implements AppBarLayout
         });
         // Must come after dialogLoadingLayout is assigned, because submitAnswers sets its status.
         submitAnswers();
-        closeButton = (TextView) dialogView.findViewById(R.id.button_close);
+        closeButton = dialogView.findViewById(R.id.button_close);
         // dialogCancelable is false, so the dialog closes only through closeButton.
         dialog.setCancelable(dialogCancelable);
         dialog.addContentView(dialogView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
