@@ -58,7 +58,7 @@ public class CourseActivity extends BaseRxActivity {
         if (loginState == 0) {
             requestCourses();
         } else {
-            mLoadingCourseStudent.setStatus(2);
+            mLoadingCourseStudent.setStatus(LoadingLayout.Error);
         }
         courseAdapter.setListener(new StudentCourseAdapter.StudentCourseClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class CourseActivity extends BaseRxActivity {
         titleToolbar.setText("我的课程");
         Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
         backToolbar.setTypeface(typeface);
-        mLoadingCourseStudent.setStatus(4);
+        mLoadingCourseStudent.setStatus(LoadingLayout.Loading);
         mLoadingCourseStudent.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -91,20 +91,20 @@ public class CourseActivity extends BaseRxActivity {
                 .subscribe(new Consumer<StudentCourseBean>() {
                     @Override
                     public void accept(StudentCourseBean bean) throws Exception {
-                        mLoadingCourseStudent.setStatus(0);
+                        mLoadingCourseStudent.setStatus(LoadingLayout.Success);
                         if (bean.getState() == 0) {
                             mRecyclerViewCourseStudent.setVisibility(View.GONE);
                             mLinearLayoutStudentCourse.setVisibility(View.VISIBLE);
                         } else {
                             courseAdapter.setData(bean.getData());
-                            mLoadingCourseStudent.setStatus(0);
+                            mLoadingCourseStudent.setStatus(LoadingLayout.Success);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.debug("course", "访问失败，出现异常" + throwable.getMessage());
-                        mLoadingCourseStudent.setStatus(2);
+                        mLoadingCourseStudent.setStatus(LoadingLayout.Error);
                     }
                 }));
     }
@@ -118,7 +118,7 @@ public class CourseActivity extends BaseRxActivity {
         if (NetworkUtil.isNetworkAvailable(CourseActivity.this)) {
             setupRecyclerView();
         } else {
-            mLoadingCourseStudent.setStatus(3);
+            mLoadingCourseStudent.setStatus(LoadingLayout.No_Network);
         }
     }
 

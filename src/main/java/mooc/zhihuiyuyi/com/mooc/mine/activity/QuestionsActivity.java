@@ -106,7 +106,7 @@ public class QuestionsActivity extends BaseRxActivity {
     private void loadExampapers() {
         Logger.debug("wbzque" + "U", userId);
         if (NetworkUtil.isConnected(this)) {
-            mLoadingLayoutMineQuestions.setStatus(4);
+            mLoadingLayoutMineQuestions.setStatus(LoadingLayout.Loading);
             addRxDestroy(RetrofitClient.getInstance(this).getApiService().getMyExampaper(userId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyExampaper>() {
@@ -116,22 +116,22 @@ public class QuestionsActivity extends BaseRxActivity {
                             if (exampaper.getState() == 0) {
                                 mRecyclerViewMineQuestions.setVisibility(View.GONE);
                                 mLinearLayoutMineQuestions.setVisibility(View.VISIBLE);
-                                mLoadingLayoutMineQuestions.setStatus(0);
+                                mLoadingLayoutMineQuestions.setStatus(LoadingLayout.Success);
                             } else {
                                 exampapers.addAll(exampaper.getData());
                                 adapter.notifyDataSetChanged();
-                                mLoadingLayoutMineQuestions.setStatus(0);
+                                mLoadingLayoutMineQuestions.setStatus(LoadingLayout.Success);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("wbzque" + "W", throwable.toString());
-                            mLoadingLayoutMineQuestions.setStatus(1);
+                            mLoadingLayoutMineQuestions.setStatus(LoadingLayout.Empty);
                         }
                     }));
         } else {
-            mLoadingLayoutMineQuestions.setStatus(3);
+            mLoadingLayoutMineQuestions.setStatus(LoadingLayout.No_Network);
         }
     }
 

@@ -61,7 +61,7 @@ public class ScoreActivity extends BaseRxActivity {
         if (NetworkUtil.isConnected(this)) {
             requestScore();
         } else {
-            mMLoadingLayoutMineScore.setStatus(3);
+            mMLoadingLayoutMineScore.setStatus(LoadingLayout.No_Network);
         }
     }
     /**
@@ -76,16 +76,16 @@ public class ScoreActivity extends BaseRxActivity {
                     @Override
                     public void accept(MySoreBean bean) throws Exception {
                        if (bean.getState()==1){
-                            mMLoadingLayoutMineScore.setStatus(0);
+                            mMLoadingLayoutMineScore.setStatus(LoadingLayout.Success);
                            adapter.setScores(bean.getData());
                        }else {
-                           mMLoadingLayoutMineScore.setStatus(2);
+                           mMLoadingLayoutMineScore.setStatus(LoadingLayout.Error);
                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mMLoadingLayoutMineScore.setStatus(2);
+                        mMLoadingLayoutMineScore.setStatus(LoadingLayout.Error);
                         Logger.debug("scor", throwable.getMessage());
                     }
                 }));
@@ -97,12 +97,12 @@ public class ScoreActivity extends BaseRxActivity {
         Typeface typeface= Typeface.createFromAsset(this.getAssets(), "iconfont/iconfont.ttf");
         mBackToolbar.setTypeface(typeface);
 
-        mMLoadingLayoutMineScore.setStatus(4);
+        mMLoadingLayoutMineScore.setStatus(LoadingLayout.Loading);
         loginState = (int) PrefsUtils.get(this, "logining", 3, 3);
         if (loginState == 3) {
-            mMLoadingLayoutMineScore.setStatus(1);
+            mMLoadingLayoutMineScore.setStatus(LoadingLayout.Empty);
         } else if (loginState == 1) {
-            mMLoadingLayoutMineScore.setStatus(2);
+            mMLoadingLayoutMineScore.setStatus(LoadingLayout.Error);
             ToastUtils.showShort(this, "数据错误，请稍后重试！");
         } else {
             userId = (String) PrefsUtils.get(this, "user_id", "", loginState);

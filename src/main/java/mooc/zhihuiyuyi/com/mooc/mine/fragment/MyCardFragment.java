@@ -89,7 +89,7 @@ public class MyCardFragment extends BaseRxFragment {
     private void loadForumList() {
         // With no network no request is made and only the layout status changes.
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
-            mLoadingLayoutMycardFragment.setStatus(4);
+            mLoadingLayoutMycardFragment.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getActivity()).getApiService()
                     .getMyForum(userId)
                     .compose(RxSchedulers.applySchedulers())
@@ -102,12 +102,12 @@ public class MyCardFragment extends BaseRxFragment {
                                 mRecyclerViewMyCrad.setVisibility(View.GONE);
                                 footerTextView.setVisibility(View.GONE);
                                 mLinearLayoutMineCard.setVisibility(View.VISIBLE);
-                                mLoadingLayoutMycardFragment.setStatus(0);
+                                mLoadingLayoutMycardFragment.setStatus(LoadingLayout.Success);
                             } else {
                                 // addData appends to the adapter's current items; it does not
                                 // replace them.
                                 adapter.addData(forum.getData());
-                                mLoadingLayoutMycardFragment.setStatus(0);
+                                mLoadingLayoutMycardFragment.setStatus(LoadingLayout.Success);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -116,11 +116,11 @@ public class MyCardFragment extends BaseRxFragment {
                             // A failed request only sets the layout status, and the list keeps
                             // whatever it already held.
                             Logger.debug("MyCard", "throuwable" + throwable.getMessage());
-                            mLoadingLayoutMycardFragment.setStatus(1);
+                            mLoadingLayoutMycardFragment.setStatus(LoadingLayout.Empty);
                         }
                     }));
         } else {
-            mLoadingLayoutMycardFragment.setStatus(3);
+            mLoadingLayoutMycardFragment.setStatus(LoadingLayout.No_Network);
         }
     }
 

@@ -207,7 +207,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
     private void loadNotiList() {
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             Logger.debug("MyNotiFragment",userId);
-            mLoadingLayoutMynotiFragment.setStatus(4);
+            mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().getMyReminder(userId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyNotiBean>() {
@@ -220,14 +220,14 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                                 mRecyclerViewNoti.setVisibility(View.GONE);
                                 footerTextView.setVisibility(View.GONE);
                                 mLinearLayoutMineNoti.setVisibility(View.VISIBLE);
-                                mLoadingLayoutMynotiFragment.setStatus(0);
+                                mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Success);
                             } else {
                                 Logger.debug("MyNotiFragmentEWQ", myNotiBean.toString());
                                 // Items are appended, so each call adds to whatever the list
                                 // already holds.
                                 adapter.addData(myNotiBean.getData());
                                 Logger.debug("MyNotiFragment", myNotiBean.toString());
-                                mLoadingLayoutMynotiFragment.setStatus(0);
+                                mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Success);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -235,12 +235,12 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("devlog","throuwable"+throwable.getMessage());
                             // A failure only switches the loading layout; nothing is retried.
-                            mLoadingLayoutMynotiFragment.setStatus(1);
+                            mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Empty);
                         }
                     }));
         } else {
             // Without a network no request is made.
-            mLoadingLayoutMynotiFragment.setStatus(3);
+            mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.No_Network);
         }
     }
 

@@ -75,7 +75,7 @@ public class TeacherCourseActivity extends BaseRxActivity {
     if (NetworkUtil.isNetworkAvailable(this)){
       loadCourses();
     }else {
-      mLoadingLayoutMineTeacherCourse.setStatus(3);
+      mLoadingLayoutMineTeacherCourse.setStatus(LoadingLayout.No_Network);
     }
 
     // Runs again on every retry, replacing the listener each time.
@@ -99,7 +99,7 @@ public class TeacherCourseActivity extends BaseRxActivity {
           public void accept(TeacherCourseBean teacherCourseBean) throws Exception {
             // Status 0 is set before the state check, so it applies to both the empty and the data
             // case.
-            mLoadingLayoutMineTeacherCourse.setStatus(0);
+            mLoadingLayoutMineTeacherCourse.setStatus(LoadingLayout.Success);
             // State 0 hides the grid and shows the LinearLayout in its place.
             if (teacherCourseBean.getState() == 0){
               mRecyclerViewCourseTeacher.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class TeacherCourseActivity extends BaseRxActivity {
 
             // Any request or parse failure ends with status 2 on the loading layout; the error is
             // only logged.
-            mLoadingLayoutMineTeacherCourse.setStatus(2);
+            mLoadingLayoutMineTeacherCourse.setStatus(LoadingLayout.Error);
           }
         }));
   }
@@ -136,7 +136,7 @@ public class TeacherCourseActivity extends BaseRxActivity {
     mBackToolbar.setTypeface(iconfont);
 
     // Status 4 is set before the request starts; the callbacks above replace it.
-    mLoadingLayoutMineTeacherCourse.setStatus(4);
+    mLoadingLayoutMineTeacherCourse.setStatus(LoadingLayout.Loading);
     //网格布局
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
     // Two columns, from the GridLayoutManager span count.
