@@ -69,7 +69,7 @@ public class TeacherSettingActivity extends BaseRxActivity {
     builder.setMessage("是否确定删除缓存" + cacheSize);
     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
       @Override
-      public void onClick(DialogInterface dialogInterface, int i) {
+      public void onClick(DialogInterface dialog, int which) {
         clearCacheDialog = new ProgressDialog(TeacherSettingActivity.this);
         clearCacheDialog.setMessage("请稍等，正在努力清理中");
         clearCacheDialog.setCancelable(false);
@@ -92,8 +92,8 @@ public class TeacherSettingActivity extends BaseRxActivity {
               .compose(RxSchedulers.applySchedulers())
               .subscribe(new Consumer<String>() {
                 @Override
-                public void accept(String s) throws Exception {
-                  cacheSize = s;
+                public void accept(String size) throws Exception {
+                  cacheSize = size;
                   mTextviewMineTeacherSetting3.setText(cacheSize);
                 }
               }, new Consumer<Throwable>() {
@@ -115,10 +115,10 @@ public class TeacherSettingActivity extends BaseRxActivity {
     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(TeacherSettingActivity.this);
     builder.setMessage("确定要退出登录吗？");
     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-      public void onClick(DialogInterface arg0, int arg1) {
-        Intent mIntent = new Intent();
-        mIntent.setAction("com.yuyi.mooc");
-        sendBroadcast(mIntent);
+      public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent();
+        intent.setAction("com.yuyi.mooc");
+        sendBroadcast(intent);
         PrefsUtils.put(TeacherSettingActivity.this, "logining", Integer.valueOf(3), 3);
         logoutDialog = new ProgressDialog(TeacherSettingActivity.this);
         logoutDialog.setMessage("请稍等，正在退出");
@@ -131,7 +131,7 @@ public class TeacherSettingActivity extends BaseRxActivity {
     });
     builder.setCancelable(false);
     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-      public void onClick(DialogInterface arg0, int arg1) {
+      public void onClick(DialogInterface dialog, int which) {
         ToastUtils.showShort(TeacherSettingActivity.this, "您取消了退出登录！");
       }
     });
