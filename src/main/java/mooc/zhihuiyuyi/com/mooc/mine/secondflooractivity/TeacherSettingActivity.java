@@ -119,7 +119,7 @@ public class TeacherSettingActivity extends BaseRxActivity {
         Intent intent = new Intent();
         intent.setAction("com.yuyi.mooc");
         sendBroadcast(intent);
-        PrefsUtils.put(TeacherSettingActivity.this, "logining", Integer.valueOf(3), 3);
+        PrefsUtils.put(TeacherSettingActivity.this, "logining", 3, 3);
         logoutDialog = new ProgressDialog(TeacherSettingActivity.this);
         logoutDialog.setMessage("请稍等，正在退出");
         logoutDialog.setCancelable(false);
