@@ -247,20 +247,20 @@ public class MineStudentFragment extends BaseRxFragment {
     }
 
     /**
-     * i is the code for requestPermissions and i1 the code for startActivityForResult. From API
-     * 23, without the permission only the request is made, and onRequestPermissionsResult later
-     * starts the intent it reads from cameraIntent or pickIntent, so those fields must be set
-     * before this call. Below 23 the intent starts at once.
+     * permissionRequestCode is the code for requestPermissions and activityRequestCode the code
+     * for startActivityForResult. From API 23, without the permission only the request is made,
+     * and onRequestPermissionsResult later starts the intent it reads from cameraIntent or
+     * pickIntent, so those fields must be set before this call. Below 23 the intent starts at once.
      */
-    private void startIntentWithPermission(Intent intent,int i,String permission,int i1){
+    private void startIntentWithPermission(Intent intent,int permissionRequestCode,String permission,int activityRequestCode){
         if (Build.VERSION.SDK_INT>=23){
             if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
-                requestPermissions(new String[]{permission},i);
+                requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
-                startActivityForResult(intent,i1);
+                startActivityForResult(intent,activityRequestCode);
             }
         }else {
-            startActivityForResult(intent,i1);
+            startActivityForResult(intent,activityRequestCode);
         }
     }
 
@@ -269,10 +269,10 @@ public class MineStudentFragment extends BaseRxFragment {
      * (requestCodePhotoPermission), then startCamera checks CAMERA, so the user may see two
      * permission requests.
      */
-    private void startCameraWithPermission(Uri uri,int i,String permission){
+    private void startCameraWithPermission(Uri uri,int permissionRequestCode,String permission){
         if (Build.VERSION.SDK_INT>=23){
             if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
-                requestPermissions(new String[]{permission},i);
+                requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
                 startCamera(uri);
             }
