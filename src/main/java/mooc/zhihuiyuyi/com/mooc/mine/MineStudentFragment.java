@@ -225,7 +225,7 @@ public class MineStudentFragment extends BaseRxFragment {
 
     /**
      * Always writes to cacheDir/user_icon/user_icon.jpg, so each crop overwrites the previous one.
-     * file1 is assigned before the stream opens, so on an IOException the same File is still
+     * iconFile is assigned before the stream opens, so on an IOException the same File is still
      * returned, possibly without its content.
      */
     private File saveBitmapToFile(Bitmap bitmap) {
@@ -233,17 +233,17 @@ public class MineStudentFragment extends BaseRxFragment {
         if (!file.exists()){
             file.mkdirs();
         }
-        File file1 = null;
+        File iconFile = null;
         try {
-            file1 = new File(file, "user_icon.jpg");
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file1));
+            iconFile = new File(file, "user_icon.jpg");
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(iconFile));
             bitmap.compress(Bitmap.CompressFormat.JPEG,  100, bos);
             bos.flush();
             bos.close();
         }catch (IOException e){
             e.printStackTrace();
         }
-        return file1;
+        return iconFile;
     }
 
     /**
@@ -305,11 +305,11 @@ public class MineStudentFragment extends BaseRxFragment {
                     //用新的输出流来乘接这个数据
                     ByteArrayOutputStream outputStream=new ByteArrayOutputStream();
                     byte[] bytes=new byte[1023];
-                    int p=0;
+                    int count=0;
                     // Copies the stream chunk by chunk until read returns -1 at the end of the
                     // body.
-                    while ((p=inputStream.read(bytes))!=-1){
-                        outputStream.write(bytes,0,p);
+                    while ((count=inputStream.read(bytes))!=-1){
+                        outputStream.write(bytes,0,count);
                     }
                     outputStream.close();
                     inputStream.close();
