@@ -348,8 +348,8 @@ public class MineStudentFragment extends BaseRxFragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
-        cameraText = (TextView) dialogContentView.findViewById(R.id.Textview_Dialog_camera);
-        photoText = (TextView) dialogContentView.findViewById(R.id.Textview_Dialog_photo);
+        cameraText = dialogContentView.findViewById(R.id.Textview_Dialog_camera);
+        photoText = dialogContentView.findViewById(R.id.Textview_Dialog_photo);
         cameraText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -266,8 +266,8 @@ public class MineTeacherFragment extends BaseRxFragment {
         dl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         avatarDialogWindow.setAttributes(dl);
 
-        cameraOption = (TextView) dialogView.findViewById(R.id.Textview_Dialog_camera);
-        photoOption = (TextView) dialogView.findViewById(R.id.Textview_Dialog_photo);
+        cameraOption = dialogView.findViewById(R.id.Textview_Dialog_camera);
+        photoOption = dialogView.findViewById(R.id.Textview_Dialog_photo);
 
         cameraOption.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -141,7 +141,7 @@ public class MyCardFragment extends BaseRxFragment {
         // the adapter.
         View footerView = inflater.inflate(R.layout.footer_recyclerview_mycard_fragment,
                 (ViewGroup) mRecyclerViewMyCrad.getParent(), false);
-        footerTextView = (TextView) footerView.findViewById(R.id.textView_mycard_footer);
+        footerTextView = footerView.findViewById(R.id.textView_mycard_footer);
         adapter.addFooterView(footerView);
     }
 

@@ -200,7 +200,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
     private void addFooter(LayoutInflater inflater) {
         View view=inflater.inflate(R.layout.footer_recyclerview_mycard_fragment,(ViewGroup)mRecyclerViewNoti.getParent(),false);
-        footerTextView = (TextView) view.findViewById(R.id.textView_mycard_footer);
+        footerTextView = view.findViewById(R.id.textView_mycard_footer);
         adapter.addFooterView(view);
     }
 
