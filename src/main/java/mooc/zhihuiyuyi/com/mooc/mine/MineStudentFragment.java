@@ -343,7 +343,7 @@ public class MineStudentFragment extends BaseRxFragment {
         dialogWindow.setWindowAnimations(R.style.myDialog);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        WindowManager.   LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
