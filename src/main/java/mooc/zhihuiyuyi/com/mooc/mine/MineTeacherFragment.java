@@ -138,9 +138,9 @@ public class MineTeacherFragment extends BaseRxFragment {
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            int ia = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             Uri baseuri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseuri, "" + ia);
+            return Uri.withAppendedPath(baseuri, "" + id);
         } else if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
@@ -261,10 +261,10 @@ public class MineTeacherFragment extends BaseRxFragment {
         // The dialog sits at the bottom of the screen, full width and only as tall as its content.
         // Window attributes are set after show(), once the window exists.
         avatarDialogWindow.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams dl = avatarDialogWindow.getAttributes();
-        dl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        dl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        avatarDialogWindow.setAttributes(dl);
+        WindowManager.LayoutParams lp = avatarDialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        avatarDialogWindow.setAttributes(lp);
 
         cameraOption = dialogView.findViewById(R.id.Textview_Dialog_camera);
         photoOption = dialogView.findViewById(R.id.Textview_Dialog_photo);
