@@ -100,10 +100,9 @@ public class MineTeacherFragment extends BaseRxFragment {
             mTextviewMineTeacherAddress.setText(PrefsUtils.get(getActivity(), "teacher_address", "保密", loginState) + "");
             mTextviewMineTeacherCollege.setText(PrefsUtils.get(getActivity(), "teacher_collegeid", "示例学院", loginState) + "");
             mTextviewMineTeacherPhone.setText(PrefsUtils.get(getActivity(), "teacher_phone", "10000000000", loginState) + "");
-            String strHeadTag = (String) PrefsUtils.get(getActivity(), "user_avatar", "00000", loginState);
+            String avatar = (String) PrefsUtils.get(getActivity(), "user_avatar", "00000", loginState);
             // The stored avatar value is appended as a path to the server base URL.
-            String URL = ("http://server.example/" + strHeadTag);
-            ImageLoader2.loadUrl(getActivity(), URL, mImageViewMineTeacherHead);
+            ImageLoader2.loadUrl(getActivity(), "http://server.example/" + avatar, mImageViewMineTeacherHead);
         } else {
             ToastUtils.showShort(getActivity(), "用户信息出现错误，请重新登录！");
         }
