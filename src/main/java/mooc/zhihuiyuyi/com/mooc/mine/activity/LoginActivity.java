@@ -92,12 +92,12 @@ public class LoginActivity extends BaseRxActivity {
     }
 
     private void validateAndLogin() {
-        boolean userBlowUp = "".equals(editTextLoginUserName.getText().toString().trim());
-        boolean passBlowUp = "".equals(editTextLoginPassWord.getText().toString().trim());
-        if (userBlowUp) {
+        boolean userNameEmpty = "".equals(editTextLoginUserName.getText().toString().trim());
+        boolean passWordEmpty = "".equals(editTextLoginPassWord.getText().toString().trim());
+        if (userNameEmpty) {
             ToastUtils.showShort(LoginActivity.this, "请输入用户名");
             progressDialog.dismiss();
-        } else if (passBlowUp) {
+        } else if (passWordEmpty) {
             ToastUtils.showShort(LoginActivity.this, "请输入密码");
             progressDialog.dismiss();
         } else {
