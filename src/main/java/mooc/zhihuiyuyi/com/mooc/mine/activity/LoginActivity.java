@@ -65,7 +65,7 @@ public class LoginActivity extends BaseRxActivity {
     }
 
     private void handleLoginResult(StudentLoginBean bean) {
-        Intent i;
+        Intent intent;
         switch (bean.getState()) {
             case 0:
                 ToastUtils.showLong(this, bean.getMessage() + "...");
@@ -85,9 +85,9 @@ public class LoginActivity extends BaseRxActivity {
                 PrefsUtils.put(this, "logining", 0, 3);
                 Logger.debug("xlj", PrefsUtils.get(this, "logining", 3, 3) + "");
                 progressDialog.dismiss();
-                i = new Intent(LoginActivity.this, MainActivity.class);
+                intent = new Intent(LoginActivity.this, MainActivity.class);
                 finish();
-                startActivity(i);
+                startActivity(intent);
         }
     }
 
