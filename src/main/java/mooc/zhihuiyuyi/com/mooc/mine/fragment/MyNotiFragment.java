@@ -112,25 +112,25 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                 int selectionStart = editTextMynoti.getSelectionStart();//返回当前光标的位置
                 Logger.debug("MyNotiFragment","selectionStart:"+selectionStart);
                 //添加到editText光标所在处
-                SpannableString str=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,emojiResId);
+                SpannableString emojiSpan=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,emojiResId);
                 // Editable.insert calls onTextChanged before it returns, so the flag has to be set
                 // first.
                 emojiJustInserted = true;
-                editTextMynoti.getText().insert(selectionStart,str);
+                editTextMynoti.getText().insert(selectionStart,emojiSpan);
                 // onTextChanged has already added an entry of 1 at selectionStart; that entry is
                 // replaced by the emoji text length.
                 emojiLengths.remove(selectionStart);
                 emojiLengths.add(selectionStart,EmojiUtil.emojiTexts[emojiResId].length());
-                // x is the commitString offset of the cursor, the sum of the entries before it.
-                // For example, entries [1, 4, 1] with the cursor at 2 give x = 5.
-                int x=0;
+                // offset is the commitString offset of the cursor, the sum of the entries before it.
+                // For example, entries [1, 4, 1] with the cursor at 2 give offset = 5.
+                int offset=0;
                 for (int i = 0; i < selectionStart; i++) {
                     if (emojiLengths.get(i) != null) {
-                        x += emojiLengths.get(i);
+                        offset += emojiLengths.get(i);
                     }
                 }
-                Logger.debug("MyNotiFragment","x:"+x);
-                commitString.insert(x, EmojiUtil.emojiTexts[emojiResId].trim());
+                Logger.debug("MyNotiFragment","x:"+offset);
+                commitString.insert(offset, EmojiUtil.emojiTexts[emojiResId].trim());
                 Logger.debug("MyNotiFragment","mCommitString:"+commitString);
             }
         });
@@ -414,18 +414,18 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
             for (int i = start, j = 0; j < count; i++, j++) {
                 emojiLengths.add(i, 1);
             }
-            int x=0;
+            int offset=0;
             //求出开始插入位置之前的文本长度
             for (int i=0;i<start;i++){
                 if (emojiLengths.get(i) != null) {
-                    x += emojiLengths.get(i);
+                    offset += emojiLengths.get(i);
                 }
             }
             // Emoji text is trimmed; typed text is inserted as is.
             if (emojiJustInserted) {
-                commitString.insert(x, s.toString().substring(start, start + count).trim());
+                commitString.insert(offset, s.toString().substring(start, start + count).trim());
             } else {
-                commitString.insert(x, s.toString().substring(start, start + count));
+                commitString.insert(offset, s.toString().substring(start, start + count));
             }
             emojiJustInserted=false;
         }
