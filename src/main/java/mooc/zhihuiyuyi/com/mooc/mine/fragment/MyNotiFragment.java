@@ -76,7 +76,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
     private MyNotiAdapter adapter;
     private List<MyNotiBean.DataBean> notiList = new ArrayList<>();
     private int loginState = 3;//登录状态，默认为 3
-    private boolean emojiPanelShown = false;
+    private boolean editorShown = false;
     private String userId = "";
     private String parentId = "";
     private String commentUserId = "";
@@ -155,7 +155,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
                 // Touching the list while the editor is open hides the keyboard, resets the input
                 // and closes the editor.
-                if (emojiPanelShown) {
+                if (editorShown) {
                     //隐藏键盘
                     InputMethodManager imm= (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editTextMynoti.getWindowToken(),0);
@@ -359,7 +359,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
         toggleKeyboard(getContext());
         // Marks the editor as open; the list touch handler only resets the input while this is
         // true.
-        emojiPanelShown = true;
+        editorShown = true;
     }
 
     @Override
