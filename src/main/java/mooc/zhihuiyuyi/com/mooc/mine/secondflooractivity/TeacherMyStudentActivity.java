@@ -192,15 +192,15 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
                 .subscribe(new Consumer<TeacherCourseBean>() {
 
                     @Override
-                    public void accept(TeacherCourseBean s) throws Exception {
+                    public void accept(TeacherCourseBean courseBean) throws Exception {
                         // State 0 is only logged; the spinner and views stay as they were, and the
                         // dialog is still cancelled at the end.
-                        if (s.getState() == 0) {
-                            Log.d("xljnewtest", "得到的结果是：" + s.toString());
+                        if (courseBean.getState() == 0) {
+                            Log.d("xljnewtest", "得到的结果是：" + courseBean.toString());
                         } else {
 
-                            mCourseName = s.getData();
-                            for (int i = 0; i < s.getData().size(); i++) {
+                            mCourseName = courseBean.getData();
+                            for (int i = 0; i < courseBean.getData().size(); i++) {
                                 if (mCourseName.get(i).getCourse_name() != null) {
                                     mTheCourseNameBean.add(mCourseName.get(i).getCourse_name());
                                 }
@@ -284,13 +284,13 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
      * hold at call time are used.
      */
     public void loadStudents() {
-        Map<String, String> help = new HashMap<>();
-        help.put("uid", userId);
-        help.put("cid", course);
-        help.put("tid", theclass);
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", userId);
+        params.put("cid", course);
+        params.put("tid", theclass);
         Logger.debug(TAG, userId + "：" + course + ":" + theclass);
         addRxDestroy(RetrofitClient.getInstance(this).getApiService()
-                .getMyStudents(help)
+                .getMyStudents(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ApiBean<TeacherMyStudentBean>>() {
                     @Override
