@@ -62,12 +62,12 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
      * Courses as returned by the server; a spinner position is used directly as an index into this
      * list.
      */
-    private List<TeacherCourseBean.DataBean> mCourseName;  //课程名称
+    private List<TeacherCourseBean.DataBean> mCourses;  //课程名称
     /**
      * Backing list of the course spinner's adapter. It must be changed in place and never
      * reassigned, or the adapter keeps showing the old list.
      */
-    private List<String> mTheCourseNameBean = new ArrayList<>();
+    private List<String> mCourseNames = new ArrayList<>();
     private ArrayAdapter<String> mAdapterSpinner1;//第一个Spinner显示课程名称
 
     private List<TheClassBean> mClass;
@@ -128,14 +128,14 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
 
     private void initSpinner() {
         //绑定课程适配器
-        mAdapterSpinner1 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mTheCourseNameBean);
+        mAdapterSpinner1 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mCourseNames);
         mineTeacherMystudentSpinner1.setAdapter(mAdapterSpinner1);
         mineTeacherMystudentSpinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Skips the load while the spinner has no course names.
-                if (mTheCourseNameBean.size() > 0) {
-                    course = mCourseName.get(position).getCourse_id();
+                if (mCourseNames.size() > 0) {
+                    course = mCourses.get(position).getCourse_id();
                     // Shown again for each course change; loadClasses or loadStudents cancels it.
                     dialog.show();
                     loadClasses();
@@ -199,16 +199,16 @@ public class TeacherMyStudentActivity extends BaseRxActivity {
                             Log.d("xljnewtest", "得到的结果是：" + courseBean.toString());
                         } else {
 
-                            mCourseName = courseBean.getData();
+                            mCourses = courseBean.getData();
                             for (int i = 0; i < courseBean.getData().size(); i++) {
-                                if (mCourseName.get(i).getCourse_name() != null) {
-                                    mTheCourseNameBean.add(mCourseName.get(i).getCourse_name());
+                                if (mCourses.get(i).getCourse_name() != null) {
+                                    mCourseNames.add(mCourses.get(i).getCourse_name());
                                 }
                                 mineTeacherMystudentEmptylayout.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                             }
                             // No usable course names, so the list is replaced by the empty layout.
-                            if (mTheCourseNameBean.size() == 0) {
+                            if (mCourseNames.size() == 0) {
 
                                 dialog.cancel();
                                 mRecyclerView.setVisibility(View.GONE);
