@@ -187,9 +187,9 @@ public class StudentLevelActivity extends BaseRxActivity {
             // The bar's max is the gained experience plus level_expnum. For example, expnum 30 and
             // level_expnum 70 give max 100 with the bar 30% filled. Secondary progress set to max
             // makes the secondary layer span the whole track behind it.
-            int i = (userlevel.getExpnum() + userlevel.getLevel_expnum());
-            mProgressBarLevelMy.setMax(i);
-            mProgressBarLevelMy.setSecondaryProgress(i);
+            int maxExp = userlevel.getExpnum() + userlevel.getLevel_expnum();
+            mProgressBarLevelMy.setMax(maxExp);
+            mProgressBarLevelMy.setSecondaryProgress(maxExp);
             mProgressBarLevelMy.setProgress(userlevel.getExpnum());
             List<StudentLevelBean.DataBean.ExpBean> exp = studentLevelBean.getData().getExp();
 
