@@ -81,9 +81,9 @@ public class MessageSettingActivity extends BaseRxActivity {
         //老师是否回复我的问题
         mSwitchCompatTeacherSetting1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //保存开关状态，选中后开启，未选中关闭
-                PrefsUtils.put(MessageSettingActivity.this, "teacher_return", b, 4);
+                PrefsUtils.put(MessageSettingActivity.this, "teacher_return", isChecked, 4);
                 // The value is read back only for the log line. The saved state comes from put
                 // above.
                 Logger.debug("xlj", "1选择完之后" + PrefsUtils.get(MessageSettingActivity.this, "teacher_return", false, 4));
@@ -93,36 +93,36 @@ public class MessageSettingActivity extends BaseRxActivity {
         //我题目是否有新回复信息
         mSwitchCompatTeacherSetting2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //保存开关状态，选中后开启，未选中关闭
-                PrefsUtils.put(MessageSettingActivity.this, "theme_return", b,4);
+                PrefsUtils.put(MessageSettingActivity.this, "theme_return", isChecked,4);
                 Logger.debug("xlj", "2选择完之后" + PrefsUtils.get(MessageSettingActivity.this, "theme_return", false,4));
             }
         });
         //我的评论/回复是否有新回复信息
         mSwitchCompatTeacherSetting3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //保存开关状态，选中后开启，未选中关闭
-                PrefsUtils.put(MessageSettingActivity.this, "return_be", b,4);
+                PrefsUtils.put(MessageSettingActivity.this, "return_be", isChecked,4);
                 Logger.debug("xlj", "3选择完之后" + PrefsUtils.get(MessageSettingActivity.this, "return_be", false,4));
             }
         });
         //我的帖子是否赞有新消息
         mSwitchCompatTeacherSetting4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //保存开关状态，选中后开启，未选中关闭
-                PrefsUtils.put(MessageSettingActivity.this, "liked", b,4);
+                PrefsUtils.put(MessageSettingActivity.this, "liked", isChecked,4);
                 Logger.debug("xlj", "4选择完之后" + PrefsUtils.get(MessageSettingActivity.this, "liked", false,4));
             }
         });
         //课程评论是否有新回复消息
         mSwitchCompatTeacherSetting5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Switch 5 maps to course_info, matching the read in loadSettings.
-                PrefsUtils.put(MessageSettingActivity.this, "course_info", b,4);
+                PrefsUtils.put(MessageSettingActivity.this, "course_info", isChecked,4);
                 Logger.debug("xlj", "5选择完之后" + PrefsUtils.get(MessageSettingActivity.this, "course_info", false,4));
             }
         });
