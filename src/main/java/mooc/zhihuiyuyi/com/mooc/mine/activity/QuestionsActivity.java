@@ -84,7 +84,7 @@ public class QuestionsActivity extends BaseRxActivity {
         });
         adapter.setOnItemChildClickListener(new BaseListAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(RecyclerView.Adapter rh, View view, int position, long id) {
+            public void onItemChildClick(RecyclerView.Adapter adapter, View view, int position, long id) {
                 Intent intent = new Intent(QuestionsActivity.this, TestQuestionMyActivity.class);
                 intent.putExtra("type", "1");
                 intent.putExtra("answerId", exampapers.get(position).getExamanswer_id());
