@@ -27,7 +27,7 @@ public class QuestionsActivity_ViewBinding<T extends QuestionsActivity> implemen
     backToolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -23,7 +23,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     backToolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
