@@ -62,9 +62,9 @@ public class CourseActivity extends BaseRxActivity {
         }
         courseAdapter.setListener(new StudentCourseAdapter.StudentCourseClickListener() {
             @Override
-            public void onCourseSelected(String tag) {
+            public void onCourseSelected(String courseId) {
                 Intent intent = new Intent(CourseActivity.this, StudentVideoStudy.class);
-                intent.putExtra("course_id", tag);
+                intent.putExtra("course_id", courseId);
                 startActivity(intent);
             }
         });
