@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import mooc.zhihuiyuyi.com.mooc.R;
@@ -102,7 +101,7 @@ public class IdeaSettingActivity extends BaseRxActivity {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("请稍等");
         dialog.show();
-        Disposable disposable = RetrofitClient.getInstance(this)
+        addRxDestroy(RetrofitClient.getInstance(this)
                 .getApiService()
                 .submitFeedback(userId, adviceContent)
                 .compose(RxSchedulers.applySchedulers())
@@ -124,8 +123,7 @@ public class IdeaSettingActivity extends BaseRxActivity {
                         ToastUtils.showShort(IdeaSettingActivity.this, "发生了未知的错误");
                         dialog.dismiss();
                     }
-                });
-        addRxDestroy(disposable);
+                }));
     }
 
 
