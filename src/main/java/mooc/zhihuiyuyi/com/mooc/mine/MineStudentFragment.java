@@ -253,7 +253,7 @@ public class MineStudentFragment extends BaseRxFragment {
      * pickIntent, so those fields must be set before this call. Below 23 the intent starts at once.
      */
     private void startIntentWithPermission(Intent intent,int permissionRequestCode,String permission,int activityRequestCode){
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
@@ -270,7 +270,7 @@ public class MineStudentFragment extends BaseRxFragment {
      * permission requests.
      */
     private void startCameraWithPermission(Uri uri,int permissionRequestCode,String permission){
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
