@@ -69,18 +69,18 @@ public class TeacherLoginActivity extends BaseRxActivity {
     /**
      * 登录的响应
      */
-    private void handleLoginResult(TeacherLoginBean data) {
-        if (data.getState() == 0) {
-            ToastUtils.showShort(this, "" + data.getMessage());
+    private void handleLoginResult(TeacherLoginBean bean) {
+        if (bean.getState() == 0) {
+            ToastUtils.showShort(this, "" + bean.getMessage());
             progressDialog.dismiss();//关闭dialog
-        } else if (data.getState() == 1) {
+        } else if (bean.getState() == 1) {
             String[] keys = new String[]{"user_id", "user_username", "user_name",
                     "user_type", "user_state", "user_gender",
                     "user_avatar", "level", "teacher_jobs",
                     "teacher_description", "teacher_phone", "teacher_collegeid",
                     "teacher_address"};
-            TeacherLoginBean.DataBean.UserBean user = data.getData().getUser();
-            TeacherLoginBean.DataBean.TeacherBean teacher = data.getData().getTeacher();
+            TeacherLoginBean.DataBean.UserBean user = bean.getData().getUser();
+            TeacherLoginBean.DataBean.TeacherBean teacher = bean.getData().getTeacher();
             String[] values = new String[]{user.getUser_id(), user.getUser_username(), user.getUser_name(),
                     user.getUser_type(), user.getUser_state(), user.getUser_gender(),
                     user.getUser_avatar() + "", user.getLevel(), teacher.getTeacher_jobs(),
@@ -126,14 +126,14 @@ public class TeacherLoginActivity extends BaseRxActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<TeacherLoginBean>() {
                     @Override
-                    public void accept(TeacherLoginBean data) throws Exception {
-                        if (data.getState() == 1) {
-                            handleLoginResult(data);
+                    public void accept(TeacherLoginBean bean) throws Exception {
+                        if (bean.getState() == 1) {
+                            handleLoginResult(bean);
                         } else {
-                            ToastUtils.showShort(TeacherLoginActivity.this, data.getMessage());
+                            ToastUtils.showShort(TeacherLoginActivity.this, bean.getMessage());
                             progressDialog.dismiss();//关闭dialog
                         }
-                        Logger.debug("teacherTest", data.toString());
+                        Logger.debug("teacherTest", bean.toString());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
