@@ -225,7 +225,7 @@ public class MineStudentFragment extends BaseRxFragment {
 
     /**
      * Always writes to cacheDir/user_icon/user_icon.jpg, so each crop overwrites the previous one.
-     * file1 is assigned before the stream opens, so on an IOException the same File is still
+     * iconFile is assigned before the stream opens, so on an IOException the same File is still
      * returned, possibly without its content.
      */
     private File saveBitmapToFile(Bitmap bitmap) {
@@ -233,34 +233,34 @@ public class MineStudentFragment extends BaseRxFragment {
         if (!file.exists()){
             file.mkdirs();
         }
-        File file1 = null;
+        File iconFile = null;
         try {
-            file1 = new File(file, "user_icon.jpg");
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file1));
+            iconFile = new File(file, "user_icon.jpg");
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(iconFile));
             bitmap.compress(Bitmap.CompressFormat.JPEG,  100, bos);
             bos.flush();
             bos.close();
         }catch (IOException e){
             e.printStackTrace();
         }
-        return file1;
+        return iconFile;
     }
 
     /**
-     * i is the code for requestPermissions and i1 the code for startActivityForResult. From API
-     * 23, without the permission only the request is made, and onRequestPermissionsResult later
-     * starts the intent it reads from cameraIntent or pickIntent, so those fields must be set
-     * before this call. Below 23 the intent starts at once.
+     * permissionRequestCode is the code for requestPermissions and activityRequestCode the code
+     * for startActivityForResult. From API 23, without the permission only the request is made,
+     * and onRequestPermissionsResult later starts the intent it reads from cameraIntent or
+     * pickIntent, so those fields must be set before this call. Below 23 the intent starts at once.
      */
-    private void startIntentWithPermission(Intent intent,int i,String permission,int i1){
-        if (Build.VERSION.SDK_INT>=23){
+    private void startIntentWithPermission(Intent intent,int permissionRequestCode,String permission,int activityRequestCode){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
-                requestPermissions(new String[]{permission},i);
+                requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
-                startActivityForResult(intent,i1);
+                startActivityForResult(intent,activityRequestCode);
             }
         }else {
-            startActivityForResult(intent,i1);
+            startActivityForResult(intent,activityRequestCode);
         }
     }
 
@@ -269,10 +269,10 @@ public class MineStudentFragment extends BaseRxFragment {
      * (requestCodePhotoPermission), then startCamera checks CAMERA, so the user may see two
      * permission requests.
      */
-    private void startCameraWithPermission(Uri uri,int i,String permission){
-        if (Build.VERSION.SDK_INT>=23){
+    private void startCameraWithPermission(Uri uri,int permissionRequestCode,String permission){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (ContextCompat.checkSelfPermission(getActivity(),permission)!=PackageManager.PERMISSION_GRANTED){
-                requestPermissions(new String[]{permission},i);
+                requestPermissions(new String[]{permission},permissionRequestCode);
             }else {
                 startCamera(uri);
             }
@@ -305,11 +305,11 @@ public class MineStudentFragment extends BaseRxFragment {
                     //用新的输出流来乘接这个数据
                     ByteArrayOutputStream outputStream=new ByteArrayOutputStream();
                     byte[] bytes=new byte[1023];
-                    int p=0;
+                    int count=0;
                     // Copies the stream chunk by chunk until read returns -1 at the end of the
                     // body.
-                    while ((p=inputStream.read(bytes))!=-1){
-                        outputStream.write(bytes,0,p);
+                    while ((count=inputStream.read(bytes))!=-1){
+                        outputStream.write(bytes,0,count);
                     }
                     outputStream.close();
                     inputStream.close();
@@ -343,13 +343,13 @@ public class MineStudentFragment extends BaseRxFragment {
         dialogWindow.setWindowAnimations(R.style.myDialog);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setGravity(Gravity.BOTTOM);
-        WindowManager.   LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
-        cameraText = (TextView) dialogContentView.findViewById(R.id.Textview_Dialog_camera);
-        photoText = (TextView) dialogContentView.findViewById(R.id.Textview_Dialog_photo);
+        cameraText = dialogContentView.findViewById(R.id.Textview_Dialog_camera);
+        photoText = dialogContentView.findViewById(R.id.Textview_Dialog_photo);
         cameraText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,10 +100,9 @@ public class MineTeacherFragment extends BaseRxFragment {
             mTextviewMineTeacherAddress.setText(PrefsUtils.get(getActivity(), "teacher_address", "保密", loginState) + "");
             mTextviewMineTeacherCollege.setText(PrefsUtils.get(getActivity(), "teacher_collegeid", "示例学院", loginState) + "");
             mTextviewMineTeacherPhone.setText(PrefsUtils.get(getActivity(), "teacher_phone", "10000000000", loginState) + "");
-            String strHeadTag = (String) PrefsUtils.get(getActivity(), "user_avatar", "00000", loginState);
+            String avatar = (String) PrefsUtils.get(getActivity(), "user_avatar", "00000", loginState);
             // The stored avatar value is appended as a path to the server base URL.
-            String URL = ("http://server.example/" + strHeadTag);
-            ImageLoader2.loadUrl(getActivity(), URL, mImageViewMineTeacherHead);
+            ImageLoader2.loadUrl(getActivity(), "http://server.example/" + avatar, mImageViewMineTeacherHead);
         } else {
             ToastUtils.showShort(getActivity(), "用户信息出现错误，请重新登录！");
         }
@@ -138,9 +137,9 @@ public class MineTeacherFragment extends BaseRxFragment {
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            int ia = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             Uri baseuri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseuri, "" + ia);
+            return Uri.withAppendedPath(baseuri, "" + id);
         } else if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
@@ -261,13 +260,13 @@ public class MineTeacherFragment extends BaseRxFragment {
         // The dialog sits at the bottom of the screen, full width and only as tall as its content.
         // Window attributes are set after show(), once the window exists.
         avatarDialogWindow.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams dl = avatarDialogWindow.getAttributes();
-        dl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        dl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        avatarDialogWindow.setAttributes(dl);
+        WindowManager.LayoutParams lp = avatarDialogWindow.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        avatarDialogWindow.setAttributes(lp);
 
-        cameraOption = (TextView) dialogView.findViewById(R.id.Textview_Dialog_camera);
-        photoOption = (TextView) dialogView.findViewById(R.id.Textview_Dialog_photo);
+        cameraOption = dialogView.findViewById(R.id.Textview_Dialog_camera);
+        photoOption = dialogView.findViewById(R.id.Textview_Dialog_photo);
 
         cameraOption.setOnClickListener(new View.OnClickListener() {
             @Override

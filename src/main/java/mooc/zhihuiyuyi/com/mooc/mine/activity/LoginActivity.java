@@ -65,7 +65,7 @@ public class LoginActivity extends BaseRxActivity {
     }
 
     private void handleLoginResult(StudentLoginBean bean) {
-        Intent i;
+        Intent intent;
         switch (bean.getState()) {
             case 0:
                 ToastUtils.showLong(this, bean.getMessage() + "...");
@@ -85,19 +85,19 @@ public class LoginActivity extends BaseRxActivity {
                 PrefsUtils.put(this, "logining", 0, 3);
                 Logger.debug("xlj", PrefsUtils.get(this, "logining", 3, 3) + "");
                 progressDialog.dismiss();
-                i = new Intent(LoginActivity.this, MainActivity.class);
+                intent = new Intent(LoginActivity.this, MainActivity.class);
                 finish();
-                startActivity(i);
+                startActivity(intent);
         }
     }
 
     private void validateAndLogin() {
-        boolean userBlowUp = "".equals(editTextLoginUserName.getText().toString().trim());
-        boolean passBlowUp = "".equals(editTextLoginPassWord.getText().toString().trim());
-        if (userBlowUp) {
+        boolean userNameEmpty = "".equals(editTextLoginUserName.getText().toString().trim());
+        boolean passWordEmpty = "".equals(editTextLoginPassWord.getText().toString().trim());
+        if (userNameEmpty) {
             ToastUtils.showShort(LoginActivity.this, "请输入用户名");
             progressDialog.dismiss();
-        } else if (passBlowUp) {
+        } else if (passWordEmpty) {
             ToastUtils.showShort(LoginActivity.this, "请输入密码");
             progressDialog.dismiss();
         } else {

@@ -76,7 +76,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
     private MyNotiAdapter adapter;
     private List<MyNotiBean.DataBean> notiList = new ArrayList<>();
     private int loginState = 3;//登录状态，默认为 3
-    private boolean emojiPanelShown = false;
+    private boolean editorShown = false;
     private String userId = "";
     private String parentId = "";
     private String commentUserId = "";
@@ -112,25 +112,25 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                 int selectionStart = editTextMynoti.getSelectionStart();//返回当前光标的位置
                 Logger.debug("MyNotiFragment","selectionStart:"+selectionStart);
                 //添加到editText光标所在处
-                SpannableString str=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,emojiResId);
+                SpannableString emojiSpan=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,emojiResId);
                 // Editable.insert calls onTextChanged before it returns, so the flag has to be set
                 // first.
                 emojiJustInserted = true;
-                editTextMynoti.getText().insert(selectionStart,str);
+                editTextMynoti.getText().insert(selectionStart,emojiSpan);
                 // onTextChanged has already added an entry of 1 at selectionStart; that entry is
                 // replaced by the emoji text length.
                 emojiLengths.remove(selectionStart);
                 emojiLengths.add(selectionStart,EmojiUtil.emojiTexts[emojiResId].length());
-                // x is the commitString offset of the cursor, the sum of the entries before it.
-                // For example, entries [1, 4, 1] with the cursor at 2 give x = 5.
-                int x=0;
+                // offset is the commitString offset of the cursor, the sum of the entries before it.
+                // For example, entries [1, 4, 1] with the cursor at 2 give offset = 5.
+                int offset=0;
                 for (int i = 0; i < selectionStart; i++) {
                     if (emojiLengths.get(i) != null) {
-                        x += emojiLengths.get(i);
+                        offset += emojiLengths.get(i);
                     }
                 }
-                Logger.debug("MyNotiFragment","x:"+x);
-                commitString.insert(x, EmojiUtil.emojiTexts[emojiResId].trim());
+                Logger.debug("MyNotiFragment","x:"+offset);
+                commitString.insert(offset, EmojiUtil.emojiTexts[emojiResId].trim());
                 Logger.debug("MyNotiFragment","mCommitString:"+commitString);
             }
         });
@@ -155,7 +155,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
                 // Touching the list while the editor is open hides the keyboard, resets the input
                 // and closes the editor.
-                if (emojiPanelShown) {
+                if (editorShown) {
                     //隐藏键盘
                     InputMethodManager imm= (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editTextMynoti.getWindowToken(),0);
@@ -200,14 +200,14 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
 
     private void addFooter(LayoutInflater inflater) {
         View view=inflater.inflate(R.layout.footer_recyclerview_mycard_fragment,(ViewGroup)mRecyclerViewNoti.getParent(),false);
-        footerTextView = (TextView) view.findViewById(R.id.textView_mycard_footer);
+        footerTextView = view.findViewById(R.id.textView_mycard_footer);
         adapter.addFooterView(view);
     }
 
     private void loadNotiList() {
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             Logger.debug("MyNotiFragment",userId);
-            mLoadingLayoutMynotiFragment.setStatus(4);
+            mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Loading);
             addUntilDestroy(RetrofitClient.getInstance(getContext()).getApiService().getMyReminder(userId)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<MyNotiBean>() {
@@ -220,14 +220,14 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                                 mRecyclerViewNoti.setVisibility(View.GONE);
                                 footerTextView.setVisibility(View.GONE);
                                 mLinearLayoutMineNoti.setVisibility(View.VISIBLE);
-                                mLoadingLayoutMynotiFragment.setStatus(0);
+                                mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Success);
                             } else {
                                 Logger.debug("MyNotiFragmentEWQ", myNotiBean.toString());
                                 // Items are appended, so each call adds to whatever the list
                                 // already holds.
                                 adapter.addData(myNotiBean.getData());
                                 Logger.debug("MyNotiFragment", myNotiBean.toString());
-                                mLoadingLayoutMynotiFragment.setStatus(0);
+                                mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Success);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -235,12 +235,12 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                         public void accept(Throwable throwable) throws Exception {
                             Logger.debug("devlog","throuwable"+throwable.getMessage());
                             // A failure only switches the loading layout; nothing is retried.
-                            mLoadingLayoutMynotiFragment.setStatus(1);
+                            mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.Empty);
                         }
                     }));
         } else {
             // Without a network no request is made.
-            mLoadingLayoutMynotiFragment.setStatus(3);
+            mLoadingLayoutMynotiFragment.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -359,7 +359,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
         toggleKeyboard(getContext());
         // Marks the editor as open; the list touch handler only resets the input while this is
         // true.
-        emojiPanelShown = true;
+        editorShown = true;
     }
 
     @Override
@@ -414,18 +414,18 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
             for (int i = start, j = 0; j < count; i++, j++) {
                 emojiLengths.add(i, 1);
             }
-            int x=0;
+            int offset=0;
             //求出开始插入位置之前的文本长度
             for (int i=0;i<start;i++){
                 if (emojiLengths.get(i) != null) {
-                    x += emojiLengths.get(i);
+                    offset += emojiLengths.get(i);
                 }
             }
             // Emoji text is trimmed; typed text is inserted as is.
             if (emojiJustInserted) {
-                commitString.insert(x, s.toString().substring(start, start + count).trim());
+                commitString.insert(offset, s.toString().substring(start, start + count).trim());
             } else {
-                commitString.insert(x, s.toString().substring(start, start + count));
+                commitString.insert(offset, s.toString().substring(start, start + count));
             }
             emojiJustInserted=false;
         }
