@@ -87,14 +87,14 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
                             } else if (forumManageBean.getState().equals("1")) {
                                 loadState = 1;
                                 if (!isFirstLoad) { //不是第一次加载
-                                    Logger.debug("ForumFragment" ,"不是第一次");
+                                    Logger.debug("ForumFragment" ,"\u4e0d\u662f\u7b2c\u4e00\u6b21");
                                     Logger.debug("ForumFragment" ,"" + forumManageBean.getData().toString());
                                     forumAdapter.setNewData(forumManageBean.getData());
                                     previousPage = 1;
                                 } else { //如果是第一次加载
                                     forumAdapter.addData(forumManageBean.getData());
                                     isFirstLoad = false;
-                                    Logger.debug("ForumFragment" ,"是第一次");
+                                    Logger.debug("ForumFragment" ,"\u662f\u7b2c\u4e00\u6b21");
                                     Logger.debug("ForumFragment" ,"" + forumManageBean.getData().toString());
                                 }
                             }
@@ -120,7 +120,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
             mSwipeRefreshLayout.setRefreshing(false);
             forumAdapter.setEnableLoadMore(true);
 
-            ToastUtils.showShort(getActivity(), "刷新失败，请联网后尝试");
+            ToastUtils.showShort(getActivity(), "\u5237\u65b0\u5931\u8d25\uff0c\u8bf7\u8054\u7f51\u540e\u5c1d\u8bd5");
         }
     }
 
@@ -221,7 +221,7 @@ public class ForumFragment extends BaseRxFragment implements SwipeRefreshLayout.
         if (args != null) {
             // 解析传入的参数
             forumType = args.getString("type");
-            Logger.debug("ForumFragment", "type： " + forumType);
+            Logger.debug("ForumFragment", "type\uff1a " + forumType);
         }
     }
     @Override
