@@ -108,11 +108,11 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                 .commit();
         fragment.setOnEmojiSelectedListener(new EmojiFragment.EmojiSelectedListener() {
             @Override
-            public void onEmojiSelected(int emojiResId) {
+            public void onEmojiSelected(int index) {
                 int selectionStart = editTextMynoti.getSelectionStart();//返回当前光标的位置
                 Logger.debug("MyNotiFragment","selectionStart:"+selectionStart);
                 //添加到editText光标所在处
-                SpannableString emojiSpan=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,emojiResId);
+                SpannableString emojiSpan=EmojiUtil.buildEmojiSpan(getActivity(),editTextMynoti,index);
                 // Editable.insert calls onTextChanged before it returns, so the flag has to be set
                 // first.
                 emojiJustInserted = true;
@@ -120,7 +120,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                 // onTextChanged has already added an entry of 1 at selectionStart; that entry is
                 // replaced by the emoji text length.
                 emojiLengths.remove(selectionStart);
-                emojiLengths.add(selectionStart,EmojiUtil.emojiTexts[emojiResId].length());
+                emojiLengths.add(selectionStart,EmojiUtil.emojiTexts[index].length());
                 // offset is the commitString offset of the cursor, the sum of the entries before it.
                 // For example, entries [1, 4, 1] with the cursor at 2 give offset = 5.
                 int offset=0;
@@ -130,7 +130,7 @@ public class MyNotiFragment extends BaseRxFragment implements TextWatcher, View.
                     }
                 }
                 Logger.debug("MyNotiFragment","x:"+offset);
-                commitString.insert(offset, EmojiUtil.emojiTexts[emojiResId].trim());
+                commitString.insert(offset, EmojiUtil.emojiTexts[index].trim());
                 Logger.debug("MyNotiFragment","mCommitString:"+commitString);
             }
         });
