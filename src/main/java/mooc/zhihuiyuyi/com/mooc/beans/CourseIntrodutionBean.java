@@ -3,8 +3,7 @@ package mooc.zhihuiyuyi.com.mooc.beans;
 import java.util.List;
 
 /**
- * Reply for a course introduction. Unlike the other reply beans here, data is a single DataBean,
- * not a list.
+ * Reply for a course introduction. data is a single DataBean, not a list.
  */
 public class CourseIntrodutionBean {
 

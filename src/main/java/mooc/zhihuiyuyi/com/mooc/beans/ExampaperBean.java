@@ -3,7 +3,7 @@ package mooc.zhihuiyuyi.com.mooc.beans;
 import java.util.List;
 
 /**
- * Reply for exam papers. Unlike the other reply beans here it has no error list; only state,
+ * Reply for exam papers. It has no error list; only state,
  * message and data are kept.
  */
 public class ExampaperBean {

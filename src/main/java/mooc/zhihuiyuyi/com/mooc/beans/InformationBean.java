@@ -42,7 +42,7 @@ public class InformationBean {
     }
 
     /**
-     * Unlike the other beans' toString, this one includes the error list.
+     * This toString includes the error list.
      */
     @Override
     public String toString() {
