@@ -43,7 +43,7 @@ public class SearchQuestionActivity_ViewBinding<T extends SearchQuestionActivity
         // by a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View source) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -45,8 +45,8 @@ public class CardDetailsActivity_ViewBinding<T extends CardDetailsActivity> impl
     // dispatching.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
@@ -56,8 +56,8 @@ public class CardDetailsActivity_ViewBinding<T extends CardDetailsActivity> impl
     editTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.button_emoji_cardDetails, "field 'buttonEmojiCardDetails' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public class CardDetailsActivity_ViewBinding<T extends CardDetailsActivity> impl
     emojiButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.linearLayoutCardDetails = Utils.findRequiredViewAsType(source, R.id.linearLayout_cardDetails, "field 'linearLayoutCardDetails'", LinearLayout.class);
@@ -75,8 +75,8 @@ public class CardDetailsActivity_ViewBinding<T extends CardDetailsActivity> impl
     afterclassButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mLoadingCardDetails = Utils.findRequiredViewAsType(source, R.id.mLoading_card_details, "field 'mLoadingCardDetails'", LoadingLayout.class);
@@ -87,8 +87,8 @@ public class CardDetailsActivity_ViewBinding<T extends CardDetailsActivity> impl
     sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
