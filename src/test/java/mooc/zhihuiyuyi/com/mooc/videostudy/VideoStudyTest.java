@@ -344,6 +344,7 @@ public class VideoStudyTest {
         edit.getText().delete(2, 4);
         edit.getText().replace(1, 2, "赞");
         edit.append("！");
+        ShadowToast.reset(); // the first comment's toast has the same text
         click(study, R.id.button_send_comment);
         waitToast("发表评论成功，后台正在审核，稍后别忘记刷新哦！");
         // the footer loads the latest list
